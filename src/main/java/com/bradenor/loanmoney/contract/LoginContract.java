@@ -1,0 +1,27 @@
+package com.bradenor.loanmoney.contract;
+
+import com.bradenor.loanmoney.parsenter.BasePersenter;
+import com.bradenor.loanmoney.ui.BaseView;
+
+import java.util.Map;
+
+public interface LoginContract {
+
+    /**
+     * The LoginPersenter type parameter goes unused; BaseView is bound to
+     * LoginContract.LoginPersenter directly.
+     */
+    interface LoginView<LoginPersenter> extends BaseView<LoginContract.LoginPersenter> {
+
+        void loginResult(String result);
+
+        void loginError(String error);
+
+    }
+
+    interface LoginPersenter extends BasePersenter {
+
+        void login(String url, Map<String, String> params);
+
+    }
+}

@@ -1,0 +1,29 @@
+package com.bradenor.loanmoney.contract;
+
+import com.bradenor.loanmoney.parsenter.BasePersenter;
+import com.bradenor.loanmoney.ui.BaseView;
+
+import java.util.Map;
+
+public interface ModifyPswActivityContract {
+
+    /**
+     * The type parameter shares the presenter's name but goes unused; BaseView always gets
+     * ModifyPswActivityContract.ModifyPswActivityPersenter.
+     */
+    interface ModifyPswActivityView<ModifyPswActivityPersenter> extends BaseView<ModifyPswActivityContract.ModifyPswActivityPersenter> {
+
+        void getResult(String str);
+
+        void error(String error);
+
+        void userOut();
+
+    }
+
+    interface ModifyPswActivityPersenter extends BasePersenter {
+
+        void userPawReset(String url, Map<String, String> params);
+
+    }
+}

@@ -1,0 +1,25 @@
+package com.bradenor.loanmoney.contract;
+
+import com.bradenor.loanmoney.bean.StrategyBean;
+import com.bradenor.loanmoney.parsenter.BasePersenter;
+import com.bradenor.loanmoney.ui.BaseView;
+
+import java.util.Map;
+
+public interface StrategyFragmentContract {
+
+    /**
+     * RegisterPersenter is a type parameter here, unrelated to RegisterContract.RegisterPersenter,
+     * and is passed to BaseView as is.
+     */
+    interface StrategyView<RegisterPersenter> extends BaseView<RegisterPersenter> {
+
+        void getStrategyResult(StrategyBean bean);
+    }
+
+    interface StrategyPersenter extends BasePersenter {
+
+        void getRequest(String url, Map<String, String> params);
+
+    }
+}

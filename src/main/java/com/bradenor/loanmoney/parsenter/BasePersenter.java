@@ -1,0 +1,8 @@
+package com.bradenor.loanmoney.parsenter;
+
+/**
+ * <p/>
+ * 描述：Persenter基类接口
+ */
+public interface BasePersenter {
+}

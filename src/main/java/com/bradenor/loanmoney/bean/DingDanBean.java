@@ -1,0 +1,55 @@
+package com.bradenor.loanmoney.bean;
+
+import java.util.List;
+
+/**
+ * 我的借款申请（订单列表）的返回
+ */
+public class DingDanBean {
+    private int status;
+    private String errMsg;
+    private ResultBean result;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public String getErrMsg() {
+        return errMsg;
+    }
+
+    public void setErrMsg(String errMsg) {
+        this.errMsg = errMsg;
+    }
+
+    public ResultBean getResult() {
+        return result;
+    }
+
+    public void setResult(ResultBean result) {
+        this.result = result;
+    }
+
+    public static class ResultBean {
+        private List<ListBean> list;
+
+        public List<ListBean> getList() {
+            return list;
+        }
+
+        public void setList(List<ListBean> list) {
+            this.list = list;
+        }
+
+        /**
+         * 列表中的一笔订单，字段见 ApplyDetailInfo
+         */
+        public static class ListBean extends ApplyDetailInfo {
+            private static final long serialVersionUID = 1L;
+        }
+    }
+}

@@ -21,6 +21,7 @@ import com.bradenor.loanmoney.ui.fragment.OneFragment;
 import com.bradenor.loanmoney.ui.fragment.ThreeFragment;
 import com.bradenor.loanmoney.ui.fragment.TwoFragment;
 import com.bradenor.loanmoney.util.CommonUtils;
+import com.bradenor.loanmoney.util.NewVersion;
 import com.bradenor.loanmoney.util.SignaUtils;
 import com.bradenor.loanmoney.util.UserUtil;
 import com.bradenor.loanmoney.util.tool.AndroidTool;
@@ -48,6 +49,7 @@ public class MainActivity extends BaseActivity implements MainActivityContract.M
         new MainActiivtyPersenterImpl(this);
         try {
             doTokenRenewal();
+            new NewVersion(mContext, 1).checkUpdateVersion();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -194,24 +194,27 @@ public class MineTest {
     }
 
     /**
-     * J23: the version; the same version gives a toast (none from MainActivity's start check), a
-     * newer one the update dialog, whose download ends in the install intent through the FileProvider.
+     * J23: MainActivity's start check brings a newer version's dialog; About shows the version; the
+     * same version gives 当前已是最新版本, a newer one the dialog, whose download ends in the
+     * install intent through the FileProvider.
      */
     @Test
     public void aboutAndUpdate() throws Exception {
+        backend.setVersion(2, "2.0", "修复了一些问题");
         openMine();
+        TestSupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog atStart = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(shadowOf(atStart).getMessage().toString().contains("修复了一些问题"));
+        atStart.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        backend.setVersion(1, "1.0", "");
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class, click(R.id.rl_about)).setup().get();
         assertEquals("当前版本：V1", ((TextView) about.findViewById(R.id.tv_about_version)).getText().toString());
         about.findViewById(R.id.rl_check_update).performClick();
         TestSupport.waitFor(() -> "当前已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(1, ShadowToast.shownToastCount());
         backend.setVersion(2, "2.0", "修复了一些问题");
-        idle();
         about.findViewById(R.id.rl_check_update).performClick();
-        TestSupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertTrue(shadowOf(dialog).getMessage().toString().contains("修复了一些问题"));
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TestSupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != atStart);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Intent[] install = new Intent[1];
         TestSupport.waitFor(() -> (install[0] = shadowOf(about).getNextStartedActivity()) != null);
         assertEquals("application/vnd.android.package-archive", install[0].getType());

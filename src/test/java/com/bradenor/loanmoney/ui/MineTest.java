@@ -19,6 +19,7 @@ import com.bradenor.loanmoney.R;
 import com.bradenor.loanmoney.TestSupport;
 import com.bradenor.loanmoney.base.app.ConfigNet;
 import com.bradenor.loanmoney.base.app.MyApplication;
+import com.bradenor.loanmoney.bean.User;
 import com.bradenor.loanmoney.stub.backend.BackendServer;
 import com.bradenor.loanmoney.ui.activity.AboutActivity;
 import com.bradenor.loanmoney.ui.activity.ApplyDetailActivity;
@@ -49,9 +50,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
-import java.text.SimpleDateFormat;
 import java.util.Arrays;
-import java.util.Date;
 import java.util.Map;
 
 import okhttp3.FormBody;
@@ -84,7 +83,7 @@ public class MineTest {
     /** J17: signed out 注册/登录 and taps lead to login; after a login the phone and registration day. */
     @Test
     public void profile() throws Exception {
-        register("13800000017");
+        String created = register("13800000017").getUserLoan().getCreateTime();
         UserUtil.clearUserData();
         openMine();
         assertEquals("注册/登录", text(R.id.tv_name));
@@ -98,7 +97,7 @@ public class MineTest {
         TestSupport.waitFor(la::isFinishing);
         resume();
         TestSupport.waitFor(() -> text(R.id.tv_name).equals("13800000017"));
-        assertEquals("注册时间：" + new SimpleDateFormat("yyyy-MM-dd").format(new Date()), text(R.id.tv_tel));
+        assertEquals("注册时间：" + created.substring(0, 10), text(R.id.tv_tel));
     }
 
     /** J18: the avatar picked and cropped ends as the stand-in's stored avatar. */
@@ -254,9 +253,9 @@ public class MineTest {
     }
 
     /** Registers a user on the stand-in (password abc123) and keeps it as the app does. */
-    private void register(String phone) throws Exception {
+    private User register(String phone) throws Exception {
         post(ConfigNet.SENDREGISTERCODE + "?telephone=" + phone, new FormBody.Builder());
-        UserUtil.parseUser(post(ConfigNet.REGISTER, new FormBody.Builder().add("telephone", phone)
+        return UserUtil.parseUser(post(ConfigNet.REGISTER, new FormBody.Builder().add("telephone", phone)
                 .add("password", MD5.md5("abc123")).add("code", backend.lastCode(phone))));
     }
 

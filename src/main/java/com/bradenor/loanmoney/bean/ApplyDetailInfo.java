@@ -17,39 +17,19 @@ public class ApplyDetailInfo implements Serializable {
         return id;
     }
 
-    public void setId(int id) {
-        this.id = id;
-    }
-
     public String getLoanMoney() {
         return loanMoney;
-    }
-
-    public void setLoanMoney(String loanMoney) {
-        this.loanMoney = loanMoney;
     }
 
     public String getLoanMonths() {
         return loanMonths;
     }
 
-    public void setLoanMonths(String loanMonths) {
-        this.loanMonths = loanMonths;
-    }
-
     public String getCreateTime() {
         return createTime;
     }
 
-    public void setCreateTime(String createTime) {
-        this.createTime = createTime;
-    }
-
     public int getStatus() {
         return status;
-    }
-
-    public void setStatus(int status) {
-        this.status = status;
     }
 }

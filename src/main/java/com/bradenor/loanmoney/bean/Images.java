@@ -9,8 +9,4 @@ public class Images {
     public String getImgUrl() {
         return imgUrl;
     }
-
-    public void setImgUrl(String imgUrl) {
-        this.imgUrl = imgUrl;
-    }
 }

@@ -10,19 +10,11 @@ public class PhotoBean {
         return result;
     }
 
-    public void setResult(ResultBean result) {
-        this.result = result;
-    }
-
     public static class ResultBean {
         private String url; //保存后的图片路径，相对 ConfigNet.SERVERIMG
 
         public String getUrl() {
             return url;
-        }
-
-        public void setUrl(String url) {
-            this.url = url;
         }
     }
 }

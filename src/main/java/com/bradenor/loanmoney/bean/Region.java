@@ -14,10 +14,6 @@ public class Region {
         return id;
     }
 
-    public void setId(int id) {
-        this.id = id;
-    }
-
     public String getText() {
         return text;
     }
@@ -28,9 +24,5 @@ public class Region {
 
     public List<Region> getChildren() {
         return children;
-    }
-
-    public void setChildren(List<Region> children) {
-        this.children = children;
     }
 }

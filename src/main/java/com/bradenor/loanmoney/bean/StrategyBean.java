@@ -15,24 +15,12 @@ public class StrategyBean {
         return status;
     }
 
-    public void setStatus(int status) {
-        this.status = status;
-    }
-
     public String getErrMsg() {
         return errMsg;
     }
 
-    public void setErrMsg(String errMsg) {
-        this.errMsg = errMsg;
-    }
-
     public ResultBean getResult() {
         return result;
-    }
-
-    public void setResult(ResultBean result) {
-        this.result = result;
     }
 
     public static class ResultBean {
@@ -40,10 +28,6 @@ public class StrategyBean {
 
         public List<ListBean> getList() {
             return list;
-        }
-
-        public void setList(List<ListBean> list) {
-            this.list = list;
         }
 
         /**
@@ -69,32 +53,16 @@ public class StrategyBean {
                 return synopsis;
             }
 
-            public void setSynopsis(String synopsis) {
-                this.synopsis = synopsis;
-            }
-
             public String getContent() {
                 return content;
-            }
-
-            public void setContent(String content) {
-                this.content = content;
             }
 
             public String getImage() {
                 return image;
             }
 
-            public void setImage(String image) {
-                this.image = image;
-            }
-
             public String getCreateTime() {
                 return createTime;
-            }
-
-            public void setCreateTime(String createTime) {
-                this.createTime = createTime;
             }
         }
     }

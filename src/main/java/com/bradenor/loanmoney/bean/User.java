@@ -39,48 +39,24 @@ public class User {
             return id;
         }
 
-        public void setId(String id) {
-            this.id = id;
-        }
-
         public String getTelephone() {
             return telephone;
-        }
-
-        public void setTelephone(String telephone) {
-            this.telephone = telephone;
         }
 
         public int getIsAuthenticate() {
             return isAuthenticate;
         }
 
-        public void setIsAuthenticate(int isAuthenticate) {
-            this.isAuthenticate = isAuthenticate;
-        }
-
         public String getLoanName() {
             return loanName;
-        }
-
-        public void setLoanName(String loanName) {
-            this.loanName = loanName;
         }
 
         public String getIdcard() {
             return idcard;
         }
 
-        public void setIdcard(String idcard) {
-            this.idcard = idcard;
-        }
-
         public String getCreateTime() {
             return createTime;
-        }
-
-        public void setCreateTime(String createTime) {
-            this.createTime = createTime;
         }
 
         public String getHeadPicture() {

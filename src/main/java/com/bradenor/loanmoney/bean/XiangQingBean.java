@@ -14,24 +14,12 @@ public class XiangQingBean {
         return status;
     }
 
-    public void setStatus(int status) {
-        this.status = status;
-    }
-
     public String getErrMsg() {
         return errMsg;
     }
 
-    public void setErrMsg(String errMsg) {
-        this.errMsg = errMsg;
-    }
-
     public ResultBean getResult() {
         return result;
-    }
-
-    public void setResult(ResultBean result) {
-        this.result = result;
     }
 
     public static class ResultBean {
@@ -39,10 +27,6 @@ public class XiangQingBean {
 
         public List<ListBean> getList() {
             return list;
-        }
-
-        public void setList(List<ListBean> list) {
-            this.list = list;
         }
 
         public static class ListBean {
@@ -54,24 +38,12 @@ public class XiangQingBean {
                 return flowMessage;
             }
 
-            public void setFlowMessage(String flowMessage) {
-                this.flowMessage = flowMessage;
-            }
-
             public String getContent() {
                 return content;
             }
 
-            public void setContent(String content) {
-                this.content = content;
-            }
-
             public String getCreateTime() {
                 return createTime;
-            }
-
-            public void setCreateTime(String createTime) {
-                this.createTime = createTime;
             }
 
             @Override

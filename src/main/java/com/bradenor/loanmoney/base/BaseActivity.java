@@ -18,10 +18,21 @@ import android.view.WindowManager;
 import android.widget.Toast;
 
 import com.bradenor.loanmoney.R;
+import com.bradenor.loanmoney.base.app.MyApplication;
+import com.bradenor.loanmoney.util.CommonUtils;
 import com.bradenor.loanmoney.util.PermissionListener;
+import com.bradenor.loanmoney.util.SignaUtils;
+import com.bradenor.loanmoney.util.UserUtil;
+import com.bradenor.loanmoney.util.tool.AndroidTool;
+import com.bradenor.loanmoney.util.tool.MyLogTool;
+import com.bradenor.loanmoney.util.tool.OkHttpClientManager;
+import com.bradenor.loanmoney.widget.CustomProgress;
+
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * 所有页面的基类：上下文、吐司、标题栏、双击退出、运行时权限
@@ -131,6 +142,55 @@ public class BaseActivity extends AppCompatActivity {
             }
             listener.onFail(denied);
         }
+    }
+
+    /**
+     * 已登录用户的签名 POST：补上 userId、nonceStr、deviceNumber 和 sign，请求时显示进度框。
+     * status 0 交给 callback，-3004 被迫下线，其余提示服务器的 errMsg，网络失败提示稍后再试。
+     */
+    protected void postSigned(String url, Map<String, String> map, String loading, boolean cancelable,
+                              final SignedCallback callback) {
+        map.put("userId", MyApplication.getInstance().getUser_2().getUserLoan().getId());
+        map.put("nonceStr", CommonUtils.getNonceStr());
+        map.put("deviceNumber", AndroidTool.getPesudoUniqueID());
+        try {
+            map.put("sign", SignaUtils.signa(map));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        final CustomProgress dialog = CustomProgress.show(mContext, loading, cancelable, null);
+        OkHttpClientManager.postAsyn(url, new OkHttpClientManager.ResultCallback<String>() {
+            @Override
+            public void onError(String msg) {
+                dialog.dismiss();
+                showToast("网络连接失败，请稍后再试");
+            }
+
+            @Override
+            public void onResponse(String response) {
+                dialog.dismiss();
+                try {
+                    JSONObject ob = new JSONObject(response);
+                    int status = ob.optInt("status");
+                    if (status == 0) {
+                        callback.onSuccess(response);
+                    } else if (status == -3004) {
+                        UserUtil.userOffline(mContext);
+                    } else {
+                        Toast.makeText(mContext, ob.optString("errMsg"), Toast.LENGTH_LONG).show();
+                    }
+                } catch (Exception e) {
+                    MyLogTool.d(e.getMessage());
+                }
+            }
+        }, map);
+    }
+
+    /**
+     * postSigned 的成功回调（status 为 0 的应答）
+     */
+    protected interface SignedCallback {
+        void onSuccess(String response) throws Exception;
     }
 
     /**

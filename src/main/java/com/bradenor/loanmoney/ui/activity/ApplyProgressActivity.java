@@ -7,7 +7,6 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -17,23 +16,14 @@ import com.bradenor.loanmoney.R;
 import com.bradenor.loanmoney.base.BaseActivity;
 import com.bradenor.loanmoney.base.app.ConfigNet;
 import com.bradenor.loanmoney.base.app.MyApplication;
-import com.bradenor.loanmoney.bean.User;
 import com.bradenor.loanmoney.bean.XiangQingBean;
 import com.bradenor.loanmoney.ui.adapter.ProgressAdapters;
-import com.bradenor.loanmoney.util.CommonUtils;
 import com.bradenor.loanmoney.util.SignaUtils;
-import com.bradenor.loanmoney.util.UserUtil;
-import com.bradenor.loanmoney.util.tool.AndroidTool;
 import com.bradenor.loanmoney.util.tool.JsonTool;
-import com.bradenor.loanmoney.util.tool.MyLogTool;
-import com.bradenor.loanmoney.util.tool.OkHttpClientManager;
-import com.bradenor.loanmoney.widget.CustomProgress;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.Map;
-
-import org.json.JSONObject;
 
 /**
  * 申请进度：一个订单的进度时间线；可联系客服、去评价，进度里带电话的一条可直接拨打
@@ -49,8 +39,6 @@ public class ApplyProgressActivity extends BaseActivity {
     RecyclerView lvProgress;
 
     private ProgressAdapters adapter;
-    private CustomProgress dialog;
-    private User user;
     private String loanOrderId;
 
     @Override
@@ -59,8 +47,7 @@ public class ApplyProgressActivity extends BaseActivity {
         setContentView(R.layout.activity_apply_progress);
         ButterKnife.bind(this);
         initTile();
-        user = MyApplication.getInstance().getUser_2();
-        if (user == null) {
+        if (MyApplication.getInstance().getUser_2() == null) {
             startActivity(new Intent(mContext, LoginActivity.class));
             finish();
             return;
@@ -90,42 +77,14 @@ public class ApplyProgressActivity extends BaseActivity {
      */
     private void loadProgress() {
         Map<String, String> map = SignaUtils.getMap();
-        map.put("userId", user.getUserLoan().getId());
         map.put("loanOrderId", loanOrderId);
-        map.put("nonceStr", CommonUtils.getNonceStr());
-        map.put("deviceNumber", AndroidTool.getPesudoUniqueID());
-        try {
-            map.put("sign", SignaUtils.signa(map));
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        dialog = CustomProgress.show(mContext, "数据加载中...", true, null);
-        OkHttpClientManager.postAsyn(ConfigNet.ORDER_PROGRESS, new OkHttpClientManager.ResultCallback<String>() {
+        postSigned(ConfigNet.ORDER_PROGRESS, map, "数据加载中...", true, new SignedCallback() {
             @Override
-            public void onError(String msg) {
-                dialog.dismiss();
-                showToast("网络连接失败，请稍后再试");
+            public void onSuccess(String response) {
+                XiangQingBean bean = JsonTool.stringToObject(response, XiangQingBean.class);
+                adapter.setNewData(bean.getResult().getList());
             }
-
-            @Override
-            public void onResponse(String response) {
-                dialog.dismiss();
-                try {
-                    JSONObject ob = new JSONObject(response);
-                    int status = ob.optInt("status");
-                    if (status == 0) {
-                        XiangQingBean bean = JsonTool.stringToObject(response, XiangQingBean.class);
-                        adapter.setNewData(bean.getResult().getList());
-                    } else if (status == -3004) {
-                        UserUtil.userOffline(mContext);
-                    } else {
-                        Toast.makeText(mContext, ob.optString("errMsg"), Toast.LENGTH_LONG).show();
-                    }
-                } catch (Exception e) {
-                    MyLogTool.d(e.getMessage());
-                }
-            }
-        }, map);
+        });
     }
 
     @OnClick({R.id.tv_evaluation, R.id.kefu})

@@ -6,17 +6,7 @@ import java.util.List;
  * 我的借款申请（订单列表）的返回
  */
 public class DingDanBean {
-    private int status;
-    private String errMsg;
     private ResultBean result;
-
-    public int getStatus() {
-        return status;
-    }
-
-    public String getErrMsg() {
-        return errMsg;
-    }
 
     public ResultBean getResult() {
         return result;

@@ -6,17 +6,7 @@ import java.util.List;
  * 订单进度（详情）的返回：list 为时间线，最新的一条在前
  */
 public class XiangQingBean {
-    private int status;
-    private String errMsg;
     private ResultBean result;
-
-    public int getStatus() {
-        return status;
-    }
-
-    public String getErrMsg() {
-        return errMsg;
-    }
 
     public ResultBean getResult() {
         return result;

@@ -19,7 +19,6 @@ import com.bradenor.loanmoney.R;
 import com.bradenor.loanmoney.TestSupport;
 import com.bradenor.loanmoney.base.app.ConfigNet;
 import com.bradenor.loanmoney.base.app.MyApplication;
-import com.bradenor.loanmoney.bean.User;
 import com.bradenor.loanmoney.stub.backend.BackendServer;
 import com.bradenor.loanmoney.ui.activity.AboutActivity;
 import com.bradenor.loanmoney.ui.activity.ApplyDetailActivity;
@@ -29,9 +28,6 @@ import com.bradenor.loanmoney.ui.activity.FeedBackActivity;
 import com.bradenor.loanmoney.ui.activity.LoginActivity;
 import com.bradenor.loanmoney.ui.activity.MainActivity;
 import com.bradenor.loanmoney.ui.activity.ShareActivity;
-import com.bradenor.loanmoney.util.CommonUtils;
-import com.bradenor.loanmoney.util.MD5;
-import com.bradenor.loanmoney.util.SignaUtils;
 import com.bradenor.loanmoney.util.UserUtil;
 import com.bradenor.loanmoney.widget.photopick.PhotoPickActivity;
 
@@ -51,9 +47,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.Arrays;
-import java.util.Map;
 
-import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
@@ -83,7 +77,8 @@ public class MineTest {
     /** J17: signed out 注册/登录 and taps lead to login; after a login the phone and registration day. */
     @Test
     public void profile() throws Exception {
-        String created = register("13800000017").getUserLoan().getCreateTime();
+        TestSupport.register(backend, "13800000017");
+        String created = MyApplication.getInstance().getUser_2().getUserLoan().getCreateTime();
         UserUtil.clearUserData();
         openMine();
         assertEquals("注册/登录", text(R.id.tv_name));
@@ -103,7 +98,7 @@ public class MineTest {
     /** J18: the avatar picked and cropped ends as the stand-in's stored avatar. */
     @Test
     public void avatar() throws Exception {
-        register("13800000018");
+        TestSupport.register(backend, "13800000018");
         openMine();
         TestSupport.waitFor(() -> text(R.id.tv_name).equals("13800000018"));
         Intent pickIntent = click(R.id.img_avatar);
@@ -134,12 +129,12 @@ public class MineTest {
     /** J19: a submitted application (named profile) is listed with its status label, then its progress. */
     @Test
     public void applications() throws Exception {
-        register("13800000019");
-        api(ConfigNet.USER_AUTH, "name", "张三", "idcard", "110101199003071234");
-        String id = api(ConfigNet.THREEINONE, "loanMoney", "5", "loanMonths", "12");
+        TestSupport.register(backend, "13800000019");
+        TestSupport.signedPost(ConfigNet.USER_AUTH, "name", "张三", "idcard", "110101199003071234");
+        String id = TestSupport.signedPost(ConfigNet.THREEINONE, "loanMoney", "5", "loanMonths", "12");
         id = id.replaceAll(".*\"result\":(\\d+).*", "$1");
-        api(ConfigNet.ADDUSERCREDIT, "loanOrderId", id);
-        api(ConfigNet.ADDUSERASSET, "loanOrderId", id);
+        TestSupport.signedPost(ConfigNet.ADDUSERCREDIT, "loanOrderId", id);
+        TestSupport.signedPost(ConfigNet.ADDUSERASSET, "loanOrderId", id);
         openMine();
         TestSupport.waitFor(() -> text(R.id.tv_tel).equals("您好！张三"));
         ApplyDetailActivity list = Robolectric.buildActivity(ApplyDetailActivity.class,
@@ -180,7 +175,7 @@ public class MineTest {
     /** J22: an empty text is refused before any request; a text reaches the stand-in. */
     @Test
     public void feedback() throws Exception {
-        register("13800000022");
+        TestSupport.register(backend, "13800000022");
         openMine();
         FeedBackActivity fb = Robolectric.buildActivity(FeedBackActivity.class, click(R.id.rl_feedback)).setup().get();
         fb.findViewById(R.id.tv_feedback_send).performClick();
@@ -252,33 +247,7 @@ public class MineTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Registers a user on the stand-in (password abc123) and keeps it as the app does. */
-    private User register(String phone) throws Exception {
-        post(ConfigNet.SENDREGISTERCODE + "?telephone=" + phone, new FormBody.Builder());
-        return UserUtil.parseUser(post(ConfigNet.REGISTER, new FormBody.Builder().add("telephone", phone)
-                .add("password", MD5.md5("abc123")).add("code", backend.lastCode(phone))));
-    }
-
-    /** A request signed as the app signs it, for the signed-in user. */
-    private String api(String url, String... kv) throws Exception {
-        Map<String, String> map = SignaUtils.getMap();
-        for (int i = 0; i < kv.length; i += 2) map.put(kv[i], kv[i + 1]);
-        map.put("userId", MyApplication.getInstance().getUser_2().getUserLoan().getId());
-        map.put("nonceStr", CommonUtils.getNonceStr());
-        map.put("sign", SignaUtils.signa(map));
-        FormBody.Builder form = new FormBody.Builder();
-        for (Map.Entry<String, String> e : map.entrySet()) form.add(e.getKey(), e.getValue());
-        String body = post(url, form);
-        assertTrue(body, body.startsWith("{\"status\":0"));
-        return body;
-    }
-
     private static byte[] get(String url) throws Exception {
         return new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().bytes();
-    }
-
-    private static String post(String url, FormBody.Builder form) throws Exception {
-        return new OkHttpClient().newCall(new Request.Builder().url(url).post(form.build()).build())
-                .execute().body().string();
     }
 }

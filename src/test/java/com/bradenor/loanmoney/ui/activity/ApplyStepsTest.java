@@ -18,9 +18,6 @@ import com.bradenor.loanmoney.TestSupport;
 import com.bradenor.loanmoney.base.app.ConfigNet;
 import com.bradenor.loanmoney.base.app.MyApplication;
 import com.bradenor.loanmoney.stub.backend.BackendServer;
-import com.bradenor.loanmoney.util.CommonUtils;
-import com.bradenor.loanmoney.util.MD5;
-import com.bradenor.loanmoney.util.SignaUtils;
 import com.bradenor.loanmoney.util.UserUtil;
 import com.bradenor.loanmoney.view.GiveDialog;
 import com.bradenor.loanmoney.view.YesDialog;
@@ -43,7 +40,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
@@ -64,12 +60,7 @@ public class ApplyStepsTest {
     @Before
     public void signIn() throws Exception {
         backend = TestSupport.startBackend();
-        String tel = "13800138000";
-        http(new Request.Builder().url(ConfigNet.SENDREGISTERCODE + "?telephone=" + tel).build());
-        registered = http(new Request.Builder().url(ConfigNet.REGISTER).post(new FormBody.Builder()
-                .add("telephone", tel).add("password", MD5.md5("abc123")).add("code", backend.lastCode(tel))
-                .add("deviceNumber", "t").add("deviceVendor", "t").build()).build());
-        UserUtil.parseUser(registered);
+        registered = TestSupport.register(backend, "13800138000");
     }
 
     @After
@@ -300,16 +291,7 @@ public class ApplyStepsTest {
     }
 
     private JSONArray orders() throws Exception {
-        Map<String, String> map = SignaUtils.getMap();
-        map.put("userId", MyApplication.getInstance().getUser_2().getUserLoan().getId());
-        map.put("nonceStr", CommonUtils.getNonceStr());
-        map.put("sign", SignaUtils.signa(map));
-        FormBody.Builder body = new FormBody.Builder();
-        for (Map.Entry<String, String> e : map.entrySet()) {
-            body.add(e.getKey(), e.getValue());
-        }
-        String answer = http(new Request.Builder().url(ConfigNet.ORDER_LIST).post(body.build()).build());
-        return new JSONObject(answer).getJSONObject("result").getJSONArray("list");
+        return new JSONObject(TestSupport.signedPost(ConfigNet.ORDER_LIST)).getJSONObject("result").getJSONArray("list");
     }
 
     // ---- helpers

@@ -19,10 +19,7 @@ import com.bradenor.loanmoney.stub.backend.BackendServer;
 import com.bradenor.loanmoney.ui.activity.LoginActivity;
 import com.bradenor.loanmoney.ui.activity.MainActivity;
 import com.bradenor.loanmoney.ui.activity.PersonInfoActivity;
-import com.bradenor.loanmoney.util.CommonUtils;
 import com.bradenor.loanmoney.util.MD5;
-import com.bradenor.loanmoney.util.SignaUtils;
-import com.bradenor.loanmoney.util.UserUtil;
 import com.bradenor.loanmoney.view.CustomDialog;
 
 import org.junit.After;
@@ -36,13 +33,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.util.Map;
-import java.util.Scanner;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
 
@@ -100,7 +90,7 @@ public class OneFragmentTest {
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
-        signIn();
+        TestSupport.register(backend, PHONE);
         controller.pause().resume();
         TestSupport.settle();
         click(R.id.tv_apply_loan);
@@ -114,13 +104,13 @@ public class OneFragmentTest {
 
     @Test
     public void applyButtonRefusesWithinSevenDaysAndWhenSignedInElsewhere() throws Exception {
-        signIn();
+        TestSupport.register(backend, PHONE);
         open();
         // a submitted application: job, credit and asset steps
-        signed(ConfigNet.USER_AUTH, "name", "张三", "idcard", "110101199003071234");
-        String order = result(signed(ConfigNet.THREEINONE, "loanMoney", "5", "loanMonths", "12"));
-        signed(ConfigNet.ADDUSERCREDIT, "loanOrderId", order);
-        signed(ConfigNet.ADDUSERASSET, "loanOrderId", order);
+        TestSupport.signedPost(ConfigNet.USER_AUTH, "name", "张三", "idcard", "110101199003071234");
+        String order = result(TestSupport.signedPost(ConfigNet.THREEINONE, "loanMoney", "5", "loanMonths", "12"));
+        TestSupport.signedPost(ConfigNet.ADDUSERCREDIT, "loanOrderId", order);
+        TestSupport.signedPost(ConfigNet.ADDUSERASSET, "loanOrderId", order);
 
         click(R.id.tv_apply_loan);
         TestSupport.waitFor(() -> "请于七天后再次申请".equals(ShadowToast.getTextOfLatestToast()));
@@ -129,7 +119,7 @@ public class OneFragmentTest {
         TestSupport.waitFor(() -> isGrey(button.getDrawable()));
 
         // a login elsewhere: the next tap brings the offline prompt, which leads to LoginActivity
-        post(ConfigNet.LOGIN, "telephone", PHONE, "password", MD5.md5("abc123"));
+        TestSupport.post(ConfigNet.LOGIN, "telephone", PHONE, "password", MD5.md5("abc123"));
         click(R.id.tv_apply_loan);
         TestSupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
@@ -157,49 +147,7 @@ public class OneFragmentTest {
         return Color.red(c) == Color.green(c) && Color.green(c) == Color.blue(c) && Color.red(c) < 200;
     }
 
-    /** Registers and keeps the user from the stand-in's answer, as a login does. */
-    private void signIn() throws Exception {
-        post(ConfigNet.SENDREGISTERCODE, "telephone", PHONE);
-        UserUtil.parseUser(post(ConfigNet.REGISTER, "telephone", PHONE, "password", MD5.md5("abc123"),
-                "code", backend.lastCode(PHONE), "deviceNumber", "d", "deviceVendor", "v"));
-    }
-
-    /** A request signed as the app signs it. */
-    private static String signed(String url, String... kv) throws Exception {
-        Map<String, String> p = SignaUtils.getMap();
-        for (int i = 0; i < kv.length; i += 2) {
-            p.put(kv[i], kv[i + 1]);
-        }
-        p.put("userId", MyApplication.getInstance().getUser_2().getUserLoan().getId());
-        p.put("nonceStr", CommonUtils.getNonceStr());
-        p.put("sign", SignaUtils.signa(p));
-        String[] flat = new String[p.size() * 2];
-        int i = 0;
-        for (Map.Entry<String, String> e : p.entrySet()) {
-            flat[i++] = e.getKey();
-            flat[i++] = e.getValue();
-        }
-        String answer = post(url, flat);
-        assertEquals(answer, 0, new org.json.JSONObject(answer).getInt("status"));
-        return answer;
-    }
-
     private static String result(String answer) throws Exception {
         return new org.json.JSONObject(answer).getString("result");
-    }
-
-    private static String post(String url, String... kv) throws Exception {
-        StringBuilder body = new StringBuilder();
-        for (int i = 0; i < kv.length; i += 2) {
-            body.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.toString().getBytes("UTF-8"));
-        }
-        try (Scanner in = new Scanner(c.getInputStream(), "UTF-8")) {
-            return in.useDelimiter("\\A").next();
-        }
     }
 }

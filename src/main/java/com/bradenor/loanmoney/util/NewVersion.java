@@ -143,13 +143,12 @@ public class NewVersion {
 
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
-                try {
-                    file = new File(Environment.getExternalStorageDirectory(),"new_mLoanMoney.apk");
-                    FileOutputStream fos = new FileOutputStream(file);
+                file = new File(Environment.getExternalStorageDirectory(),"new_mLoanMoney.apk");
+                try (FileOutputStream fos = new FileOutputStream(file)) {
                     fos.write(bytes, 0, bytes.length);
-                    fos.close();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    file = null;
                 }
             }
 
@@ -162,13 +161,12 @@ public class NewVersion {
 
             @Override
             public void onFinish() {
-                try {
-                    Thread.sleep(3000);
+                progress.dismiss();
+                // file is null when the download or the write failed
+                if (file != null) {
                     installNewApk();
-                    progress.dismiss();
-                } catch (InterruptedException e) {
-                    progress.dismiss();
-                    e.printStackTrace();
+                } else {
+                    AndTools.showToast(context, "下载失败，请稍后再试");
                 }
             }
         });

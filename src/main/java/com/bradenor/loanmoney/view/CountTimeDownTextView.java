@@ -120,6 +120,15 @@ public class CountTimeDownTextView extends AppCompatTextView {
     }
 
     /**
+     * A view taken off its window (its screen closed) stops counting.
+     */
+    @Override
+    protected void onDetachedFromWindow() {
+        stopCountDownTime();
+        super.onDetachedFromWindow();
+    }
+
+    /**
      * 内部时间显示类，用于显示倒计时显示
      */
     @SuppressLint("HandlerLeak")

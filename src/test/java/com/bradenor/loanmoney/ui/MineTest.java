@@ -52,6 +52,8 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -124,6 +126,16 @@ public class MineTest {
         Bitmap b = BitmapFactory.decodeByteArray(stored, 0, stored.length);
         assertEquals(200, b.getWidth());
         assertEquals(200, b.getHeight());
+
+        // a refused upload, then no server: the dialog closes and the user is told
+        backend.failNext(ConfigNet.AVATAR_UPLOAD);
+        shadowOf(main).receiveResult(click(R.id.img_avatar), Activity.RESULT_OK, crop);
+        TestSupport.waitFor(() -> "服务器繁忙".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        backend.stop();
+        shadowOf(main).receiveResult(click(R.id.img_avatar), Activity.RESULT_OK, crop);
+        TestSupport.waitFor(() -> "网络连接失败，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** J19: a submitted application (named profile) is listed with its status label, then its progress. */
@@ -216,6 +228,16 @@ public class MineTest {
                 install[0].getDataString());
         File apk = new File(Environment.getExternalStorageDirectory(), "new_mLoanMoney.apk");
         assertTrue(Arrays.equals(get(ConfigNet.SERVER + "download/loanmoney-2.apk"), Files.readAllBytes(apk.toPath())));
+
+        // the package is gone when it is fetched: the progress closes and nothing installs
+        AlertDialog progress = ShadowAlertDialog.getLatestAlertDialog();
+        about.findViewById(R.id.rl_check_update).performClick();
+        TestSupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != progress);
+        backend.setVersion(3, "3.0", "");
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TestSupport.waitFor(() -> "下载失败，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertNull(shadowOf(about).getNextStartedActivity());
     }
 
     // ---------------------------------------------------------------- helpers

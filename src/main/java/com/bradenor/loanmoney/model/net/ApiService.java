@@ -1,15 +1,17 @@
 package com.bradenor.loanmoney.model.net;
 
-import java.io.File;
 import java.util.Map;
 
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
-import retrofit2.http.Field;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.Multipart;
 import retrofit2.http.POST;
+import retrofit2.http.Part;
 import retrofit2.http.Path;
 import retrofit2.http.QueryMap;
 import retrofit2.http.Url;
@@ -29,7 +31,6 @@ public interface ApiService {
     @FormUrlEncoded
     Observable<ResponseBody> post(@Path("url") String url, @FieldMap Map<String, String> maps);
 
-    @FormUrlEncoded
     @POST("{url}")
     Observable<ResponseBody> post(@Path("url") String url);
 
@@ -50,9 +51,9 @@ public interface ApiService {
     @POST
     Observable<ResponseBody> postQuest(@Url String url, @FieldMap Map<String, String> maps);
 
-    @FormUrlEncoded
+    @Multipart
     @POST
-    Observable<ResponseBody> postPhoto(@Url String url, @Field("modeName") String modeName, @Field("type") String type, @Field("img") File img,@Field("userId") String userId);
+    Observable<ResponseBody> postPhoto(@Url String url, @Part("modeName") RequestBody modeName, @Part("type") RequestBody type, @Part MultipartBody.Part img, @Part("userId") RequestBody userId);
 
     @GET
     Observable<ResponseBody> getQuest(@Url String url);

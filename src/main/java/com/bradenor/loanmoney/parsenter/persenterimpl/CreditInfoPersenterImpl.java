@@ -44,13 +44,14 @@ public class CreditInfoPersenterImpl implements CreditInfoActivityContract.Credi
                     }
                 }catch (Exception e){
                     MyLogTool.d(e.getMessage());
+                    creditInfoView.httpError(e.getMessage());
                 }
 
             }
 
             @Override
             public void onError(String response) {
-
+                creditInfoView.httpError(response);
             }
         });
     }

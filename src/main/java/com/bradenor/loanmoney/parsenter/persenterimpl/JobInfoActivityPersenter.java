@@ -25,7 +25,7 @@ public class JobInfoActivityPersenter implements JobInfoActivityContract.JobInfo
 
     @Override
     public void sendRequestResults(String url, Map<String, String> params) {
-        // start() is paired with end() on both result branches and in onError.
+        // start() is paired with end() on both result branches, an unreadable answer and onError.
         jobInfoView.start();
         modle.getHttp(url, params, new CallBack<String>() {
             @Override
@@ -46,6 +46,8 @@ public class JobInfoActivityPersenter implements JobInfoActivityContract.JobInfo
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    jobInfoView.httpError(e.getMessage());
+                    jobInfoView.end();
                 }
 
             }

@@ -55,7 +55,7 @@ public class MainActiivtyPersenterImpl implements MainActivityContract.MainActiv
             @Override
             public void onError(String response) {
                 activityrView.httpError(response);
-
+                activityrView.end();
             }
         });
     }

@@ -22,8 +22,8 @@ public class ModifyPswActivityPersenterImpl implements ModifyPswActivityContract
     @Override
     public void userPawReset(String url, Map<String, String> params) {
 
-        // The reset request is sent with GET, so params travel as query parameters.
-        modle.getHttp(url, params, new CallBack<String>() {
+        // POST, so the passwords travel in the body and not in the URL.
+        modle.postHttp(url, params, new CallBack<String>() {
             @Override
             public void onSuccess(String response) {
                 try{
@@ -48,7 +48,7 @@ public class ModifyPswActivityPersenterImpl implements ModifyPswActivityContract
 
             @Override
             public void onError(String response) {
-
+                modifyPswActivityView.httpError(response);
             }
         });
     }

@@ -24,7 +24,8 @@ public class PersonInfoActivityPersenter implements PersonInfoActivityContract.P
 
     @Override
     public void getRequest(String url, Map<String, String> params) {
-        // start() in getRequest is balanced by the finally block for every onSuccess response.
+        // start() in getRequest is balanced by the finally block for every onSuccess response, and
+        // by onError.
         personInfoView.start();
         modle.postHttp(url, params, new CallBack<String>() {
             @Override
@@ -52,7 +53,7 @@ public class PersonInfoActivityPersenter implements PersonInfoActivityContract.P
             @Override
             public void onError(String response) {
                 personInfoView.httpError(response);
-
+                personInfoView.end();
             }
         });
     }
@@ -84,7 +85,7 @@ public class PersonInfoActivityPersenter implements PersonInfoActivityContract.P
 
             @Override
             public void onError(String response) {
-
+                personInfoView.httpError(response);
             }
         });
 

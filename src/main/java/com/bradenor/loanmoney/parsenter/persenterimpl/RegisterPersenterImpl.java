@@ -90,7 +90,6 @@ public class RegisterPersenterImpl implements RegisterContract.RegisterPersenter
                 if (type == 2) {
                     registerView.error();
                 }
-                registerView.end();
             }
         } catch (Exception e) {
             MyLogTool.d(e.getMessage());

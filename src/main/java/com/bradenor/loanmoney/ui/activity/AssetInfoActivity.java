@@ -200,10 +200,10 @@ public class AssetInfoActivity extends BaseActivity {
                 AssetInfoActivity.this.houseCity = result;
 
                 if (result.split(" ").length == 3) {
-                    // For a three-part result, this drops the first three characters and
-                    // everything from the last space on, so "ab cd ef" is shown as "cd". houseCity
-                    // above keeps the full string, and that full string is what gets submitted.
-                    result = result.substring(3, result.lastIndexOf(" "));
+                    // For a three-part result, this drops the first part and everything from the
+                    // last space on, so "ab cd ef" is shown as "cd". houseCity above keeps the
+                    // full string, and that full string is what gets submitted.
+                    result = result.substring(result.indexOf(" ") + 1, result.lastIndexOf(" "));
                 }
 
                 tvHouseAddress.setText(result);
@@ -626,13 +626,6 @@ public class AssetInfoActivity extends BaseActivity {
         map.put("nonceStr", CommonUtils.getNonceStr());
         map.put("deviceNumber", AndroidTool.getPesudoUniqueID());
 
-        try {
-            map.put("sign", SignaUtils.signa(map));
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-
-
         // The flag is read back from the label text, which onActivityResult sets from the web
         // page's result. The label must read exactly "已认证" for isShebao to be "1"; any other text,
         // including the unverified placeholder, sends "0".
@@ -646,6 +639,12 @@ public class AssetInfoActivity extends BaseActivity {
             map.put("isGjj", "1");
         } else {
             map.put("isGjj", "0");
+        }
+
+        try {
+            map.put("sign", SignaUtils.signa(map));
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         OkHttpClientManager.postAsyn(ConfigNet.ADDUSERASSET, new MyResultCallback(2), map);
 
@@ -713,7 +712,7 @@ public class AssetInfoActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // The hardware back key shows the same confirmation as onBacks.
+        // The hardware back key shows the same confirmation as onBacks, and goes no further.
         if (keyCode == event.KEYCODE_BACK) {
             new GiveDialog(this, R.style.custom_dialog, new GiveDialog.OnCloseListener() {
                 @Override
@@ -722,6 +721,7 @@ public class AssetInfoActivity extends BaseActivity {
                     startActivity(intent);
                 }
             }).show();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }

@@ -251,6 +251,7 @@ public class CreditInfoActivity extends BaseActivity implements CreditInfoActivi
                 }
             });
             dialog.show();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }

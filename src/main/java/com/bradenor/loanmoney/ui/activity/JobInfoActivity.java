@@ -193,7 +193,7 @@ public class JobInfoActivity extends BaseActivity implements JobInfoActivityCont
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // The dialog is shown, and the key event still goes on to the superclass.
+        // Back shows the dialog and goes no further, so the screen stays until the user chooses.
         if(keyCode == KeyEvent.KEYCODE_BACK){
             GiveDialog giveDialog  = new GiveDialog(JobInfoActivity.this, R.style.custom_dialog, new GiveDialog.OnCloseListener() {
                 @Override
@@ -203,6 +203,7 @@ public class JobInfoActivity extends BaseActivity implements JobInfoActivityCont
                 }
             });
             giveDialog.show();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
@@ -228,7 +229,7 @@ public class JobInfoActivity extends BaseActivity implements JobInfoActivityCont
                 if(citylistarry.length ==3){
                     // drop the leading province part and the trailing part after the last space
                     int lastSpace = cityListStr.lastIndexOf(" ");
-                    citys = city.substring(3,lastSpace);
+                    citys = city.substring(city.indexOf(" ") + 1,lastSpace);
                 }else{
                     citys = cityListStr;
                 }

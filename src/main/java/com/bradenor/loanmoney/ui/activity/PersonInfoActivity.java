@@ -109,8 +109,7 @@ public class PersonInfoActivity extends BaseActivity
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // The dialog is shown and the key is still passed to super.onKeyDown, so default back
-        // handling also runs.
+        // Back shows the dialog and goes no further, so the screen stays until the user chooses.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             new GiveDialog(this, R.style.custom_dialog, new GiveDialog.OnCloseListener() {
                 @Override
@@ -119,6 +118,7 @@ public class PersonInfoActivity extends BaseActivity
                     startActivity(intent);
                 }
             }).show();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
@@ -227,11 +227,10 @@ public class PersonInfoActivity extends BaseActivity
 
                 String areaCounty;
 
-                // With three space-separated parts, the label shows the text from index 3 up to
-                // the last space. For "PP CC DD" that is "CC". Any other shape shows the whole
-                // address.
+                // With three space-separated parts, the label shows the middle one: for
+                // "PP CC DD" that is "CC". Any other shape shows the whole address.
                 if (address.split(" ").length == 3) {
-                    areaCounty = address.substring(3, address.lastIndexOf(" "));
+                    areaCounty = address.substring(address.indexOf(" ") + 1, address.lastIndexOf(" "));
                 } else {
                     areaCounty = address;
                 }
@@ -309,8 +308,8 @@ public class PersonInfoActivity extends BaseActivity
     public static boolean isIdCardNum(String num) {
         // The first alternative needs 18 characters: a non-zero first digit, a year starting 18,
         // 19, 2 or 3, month 01–12, a day from 01–31 with no month check, 3 digits, then a digit, X
-        // or x. The second alternative matches 14 digits with a two-digit year.
-        String ereg = "(^[1-9]\\d{5}(18|19|([23]\\d))\\d{2}((0[1-9])|(10|11|12))(([0-2][1-9])|10|20|30|31)\\d{3}[0-9Xx]$)|(^[1-9]\\d{5}\\d{2}((0[1-9])|(10|11|12))(([0-2][1-9])|10|20|30|31)\\d{2}$)";
+        // or x. The second alternative matches 15 digits with a two-digit year.
+        String ereg = "(^[1-9]\\d{5}(18|19|([23]\\d))\\d{2}((0[1-9])|(10|11|12))(([0-2][1-9])|10|20|30|31)\\d{3}[0-9Xx]$)|(^[1-9]\\d{5}\\d{2}((0[1-9])|(10|11|12))(([0-2][1-9])|10|20|30|31)\\d{3}$)";
         return num.matches(ereg);
     }
 

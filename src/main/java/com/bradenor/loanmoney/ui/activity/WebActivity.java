@@ -84,11 +84,15 @@ public class WebActivity extends BaseActivity {
 
         //http/https请求重新包装后交给默认处理；根据url结果返回认证状态
         webView.setWebViewClient(new WebViewClient(){
-            // Both returns go through the default implementation, which hands the URL string to
-            // the String overload below, where success and warn are detected.
+            // Only the page itself tells the result: its images, scripts and frames load as they
+            // are. The page's request goes through the default implementation, which hands the
+            // URL string to the String overload below, where success and warn are detected.
             @SuppressLint("NewApi")
             @Override
             public WebResourceResponse shouldInterceptRequest(WebView view, final WebResourceRequest request) {
+                if (request != null && !request.isForMainFrame()) {
+                    return null;
+                }
                 if (request != null && request.getUrl() != null) {
                     // A request URL with no scheme makes requireNonNull throw a
                     // NullPointerException here.
@@ -184,6 +188,7 @@ public class WebActivity extends BaseActivity {
             }
 
         }
-        return true; //已处理
+        // Back is handled here; other keys (volume and the like) keep their default handling.
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 }

@@ -101,6 +101,16 @@ public class WelcomeActivity extends BaseActivity implements PermissionListener{
         }
     };
 
+    @Override
+    protected void onDestroy() {
+        // Leaving during the countdown ends it, so MainActivity does not open afterwards.
+        if (timer != null) {
+            timer.cancel();
+        }
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     @OnClick(R.id.tv)
     public void onViewClicked() {
         timer.cancel();

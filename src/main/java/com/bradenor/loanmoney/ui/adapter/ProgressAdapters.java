@@ -37,6 +37,11 @@ public class ProgressAdapters extends BaseQuickAdapter<XiangQingBean.ResultBean.
             AutoRelativeLayout rvImgOk = helper.getView(R.id.rv_img_ok);
             rvImgOk.setVisibility(View.VISIBLE);
             rvImg.setVisibility(View.GONE);
+        } else {
+            // a recycled row gets the plain look back
+            ((TextView) helper.getView(R.id.tv_flowmessage)).setTextColor(0xff999999);
+            helper.getView(R.id.rv_img_ok).setVisibility(View.GONE);
+            helper.getView(R.id.rv_img).setVisibility(View.VISIBLE);
         }
         helper.setText(R.id.tv_flowmessage,item.getFlowMessage());
         String content = item.getContent();
@@ -51,6 +56,7 @@ public class ProgressAdapters extends BaseQuickAdapter<XiangQingBean.ResultBean.
             imageButton.setVisibility(View.VISIBLE);
         }else {
             helper.setText(R.id.tv_content,replace);
+            helper.getView(R.id.phone).setVisibility(View.GONE);
         }
         // Runs after the "&" branch, so it overrides the visibility set there.
         if (icon != 1){
@@ -71,6 +77,8 @@ public class ProgressAdapters extends BaseQuickAdapter<XiangQingBean.ResultBean.
             imageView.setVisibility(View.VISIBLE);
             View rvImg = helper.getView(R.id.rv_img);
             rvImg.setVisibility(View.GONE);
+        } else {
+            helper.getView(R.id.rv_img2).setVisibility(View.GONE);
         }
         if (getData().size()==1){
             View view = helper.getView(R.id.len);

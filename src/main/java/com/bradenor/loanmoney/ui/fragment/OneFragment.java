@@ -205,15 +205,13 @@ public class OneFragment extends Fragment implements OneFragmentContract.OneFrag
     @Override
     public void result() {
         // This shows a dialog only for checks started by a tap. Results of the onResume check stay
-        // silent.
+        // silent. The tap is answered once the dialog shows, however the dialog is closed.
         if(waitingOrder){
+            waitingOrder = false;
             CustomDialog customDialog = new CustomDialog(getContext(), R.style.custom_dialog, new CustomDialog.OnCloseListener() {
                 @Override
                 public void onClick(Dialog dialog, boolean confirm) {
                     if (confirm) {
-                        // waitingOrder is cleared only on confirm. Dismissing the dialog any other
-                        // way leaves it true.
-                        waitingOrder = false;
                         dialog.dismiss();
                         // Request code 5000 is matched in onActivityResult, together with result
                         // code 535.
@@ -398,7 +396,10 @@ public class OneFragment extends Fragment implements OneFragmentContract.OneFrag
         });
 
         // The first swap comes 3000 ms after setAuto, then one every 3000 ms. Each swap advances
-        // id by one item.
+        // id by one item. A timer from an earlier load stops first.
+        if (time != null) {
+            time.cancel();
+        }
         time = new Timer();
         time.scheduleAtFixedRate(new MyTask(), 3000, 3000);
 
@@ -462,7 +463,12 @@ public class OneFragment extends Fragment implements OneFragmentContract.OneFrag
 
     @Override
     public void onDestroy() {
-        // After unbind, the bound view fields are null. Calling unbind a second time throws.
+        // The tips stop before unbind: after it the bound view fields are null. Calling unbind a
+        // second time throws.
+        if (time != null) {
+            time.cancel();
+        }
+        mHandler.removeCallbacksAndMessages(null);
         unbinder.unbind();
         super.onDestroy();
     }

@@ -262,6 +262,11 @@ public class ThreeFragment extends Fragment {
                         Log.e("TAG", "onResponse: " + response);
                         Gson gson = new Gson();
                         PhotoBean bean = gson.fromJson(response, PhotoBean.class);
+                        if (bean.getResult() == null) {
+                            // a refused upload: closes the dialog and shows the server's message
+                            new MyResultCallback(2).onResponse(response);
+                            return;
+                        }
                         String reponseUrl = bean.getResult().getUrl();
                         //修改头像
                         Map<String, String> map = SignaUtils.getMap();
@@ -281,7 +286,7 @@ public class ThreeFragment extends Fragment {
 
                     @Override
                     public void onError(String msg) {
-
+                        new MyResultCallback(2).onError(msg);
                     }
                 }, file, "head", "1", user.getUserLoan().getId());
             } catch (Exception e) {

@@ -36,6 +36,8 @@ public class AndroidTool {
                     break;
                 }
             }
+            input.close();
+            process.destroy();
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -3,6 +3,7 @@ package com.bradenor.loanmoney.ui.activity;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.View;
@@ -125,6 +126,9 @@ public class ApplyStepsTest {
     @Test
     public void jobStep() throws Exception {
         JobInfoActivity a = open(JobInfoActivity.class, person(open(PersonInfoActivity.class, new Intent())));
+        // a number too long for the field is cut, and shown out of range
+        type(a, R.id.edt_month_income, "30000000000");
+        assertEquals(Color.RED, color(a, R.id.edt_month_income));
         fillJob(a, "1999");
         assertEquals("月收入最小2000元，最大30000元", ShadowToast.getTextOfLatestToast());
 
@@ -184,6 +188,8 @@ public class ApplyStepsTest {
     @Test
     public void creditStep() throws Exception {
         CreditInfoActivity a = toCredit();
+        type(a, R.id.edt_borrow_line, "30000000000");
+        assertEquals(Color.RED, color(a, R.id.edt_borrow_line));
         fillCredit(a, "951");
         assertEquals("芝麻信用分最低350，最高950", ShadowToast.getTextOfLatestToast());
         assertTrue(a.findViewById(R.id.tv_check_zmxyf).isShown());
@@ -218,15 +224,12 @@ public class ApplyStepsTest {
                 + Uri.parse(page).getQueryParameter("passback_params") + "&account=" + IDCARD + "&password=x").openConnection();
         verify.setInstanceFollowRedirects(false);
         Uri done = Uri.parse(verify.getHeaderField("Location"));
-        // the WebView asks its client about the page it is sent to
-        shadowOf(view).getWebViewClient().shouldInterceptRequest(view, new WebResourceRequest() {
-            public Uri getUrl() { return done; }
-            public boolean isForMainFrame() { return true; }
-            public boolean isRedirect() { return true; }
-            public boolean hasGesture() { return false; }
-            public String getMethod() { return "GET"; }
-            public Map<String, String> getRequestHeaders() { return new HashMap<>(); }
-        });
+        // the WebView asks its client about each request: a picture named success tells nothing,
+        // the page it is sent to does
+        shadowOf(view).getWebViewClient().shouldInterceptRequest(view,
+                request(Uri.parse(ConfigNet.SERVER + "img/success.png"), false));
+        assertFalse(web.isFinishing());
+        shadowOf(view).getWebViewClient().shouldInterceptRequest(view, request(done, true));
         assertTrue(web.isFinishing());
         shadowOf(a).receiveResult(check, shadowOf(web).getResultCode(), shadowOf(web).getResultIntent());
         assertEquals("已认证", text(a, R.id.tv_is_shebao));
@@ -235,6 +238,8 @@ public class ApplyStepsTest {
         pick(a, R.id.rl_is_house, "有房产");
         pick(a, R.id.rl_house_type, "无贷款房产");
         pick(a, R.id.rl_is_have_certificate, "有房产证");
+        type(a, R.id.edt_house_value, "30000000000");
+        assertEquals(Color.RED, color(a, R.id.edt_house_value));
         type(a, R.id.edt_house_value, "300");
         click(a, R.id.rl_house_address);
         popup().getContentView().findViewById(R.id.tv_finish).performClick();
@@ -256,13 +261,40 @@ public class ApplyStepsTest {
         assertEquals(1, orders.getJSONObject(0).getInt("status"));
     }
 
+    private static WebResourceRequest request(Uri url, boolean mainFrame) {
+        return new WebResourceRequest() {
+            public Uri getUrl() { return url; }
+            public boolean isForMainFrame() { return mainFrame; }
+            public boolean isRedirect() { return mainFrame; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return new HashMap<>(); }
+        };
+    }
+
+    /** The network fails at a step: the progress closes and the user is told. */
+    @Test
+    public void stepsTellANetworkFailure() throws Exception {
+        CreditInfoActivity credit = toCredit();
+        // as the app last knew the user: not authenticated, so the first step asks the server
+        UserUtil.parseUser(registered);
+        PersonInfoActivity person = open(PersonInfoActivity.class, new Intent());
+        backend.stop();
+        type(person, R.id.edt_expected_amount, "8");
+        fillPerson(person);
+        TestSupport.waitFor(() -> "网络连接失败，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(lastDialog().isShowing());
+        ShadowToast.reset();
+        fillCredit(credit, "700");
+        TestSupport.waitFor(() -> "网络连接失败，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
     @Test
     public void leavingAStep() throws Exception {
         // the back key: 继续申请 stays, 确定放弃 goes to the main screen
         PersonInfoActivity person = open(PersonInfoActivity.class, new Intent());
         for (int button : new int[] {R.id.cancel, R.id.tv_apply_loan_confirm}) {
-            person.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-            idle();
+            pressBack(person);
             assertTrue(lastDialog() instanceof GiveDialog && lastDialog().isShowing());
             lastDialog().findViewById(button).performClick();
             assertFalse(lastDialog().isShowing());
@@ -273,6 +305,9 @@ public class ApplyStepsTest {
         for (Class<? extends Activity> step : new Class[] {PersonInfoActivity.class, JobInfoActivity.class,
                 CreditInfoActivity.class, AssetInfoActivity.class}) {
             Activity a = open(step, new Intent());
+            pressBack(a);
+            assertTrue(lastDialog() instanceof GiveDialog && lastDialog().isShowing());
+            lastDialog().findViewById(R.id.cancel).performClick();
             ArrayList<View> back = new ArrayList<>();
             a.getWindow().getDecorView().findViewsWithText(back, "返回", View.FIND_VIEWS_WITH_TEXT);
             back.get(0).performClick();
@@ -280,6 +315,14 @@ public class ApplyStepsTest {
             lastDialog().findViewById(R.id.tv_apply_loan_confirm).performClick();
             assertEquals(MainActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         }
+    }
+
+    /** The back key pressed and let go: the step stays under its dialog. */
+    private static void pressBack(Activity a) {
+        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        idle();
+        assertFalse(a.isFinishing());
     }
 
     private static PopupWindow popup() {
@@ -315,6 +358,10 @@ public class ApplyStepsTest {
 
     private static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    private static int color(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getCurrentTextColor();
     }
 
     private static String text(Activity a, int id) {

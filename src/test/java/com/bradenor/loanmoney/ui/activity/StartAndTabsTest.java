@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -33,6 +34,7 @@ import java.util.Arrays;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,6 +43,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class StartAndTabsTest {
 
     private BackendServer backend;
+    private ActivityController<WelcomeActivity> welcomeCtl;
 
     @Before
     public void setUp() throws Exception {
@@ -54,7 +57,8 @@ public class StartAndTabsTest {
 
     /** Launches WelcomeActivity and answers its permission request as the user does. */
     private WelcomeActivity launchWelcome(int answer) {
-        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        welcomeCtl = Robolectric.buildActivity(WelcomeActivity.class).setup();
+        WelcomeActivity welcome = welcomeCtl.get();
         ShadowActivity.PermissionsRequest request = shadowOf(welcome).getLastRequestedPermission();
         if (request == null) {
             return welcome; // granted at an earlier launch
@@ -108,6 +112,16 @@ public class StartAndTabsTest {
         final WelcomeActivity waiting = launchWelcome(PackageManager.PERMISSION_GRANTED);
         TestSupport.waitFor(waiting::isFinishing);
         assertEquals(MainActivity.class, nextScreen(waiting));
+
+        // back during the countdown leaves, and nothing opens after it
+        final WelcomeActivity left = launchWelcome(PackageManager.PERMISSION_GRANTED);
+        TestSupport.waitFor(() -> ((TextView) left.findViewById(R.id.tv)).getText().toString().endsWith("S跳过"));
+        left.onBackPressed();
+        welcomeCtl.pause().stop().destroy();
+        for (int i = 0; i < 8; i++) {
+            TestSupport.settle();
+        }
+        assertNull(nextScreen(left));
     }
 
     @Test

@@ -81,6 +81,12 @@ public class OneFragmentTest {
         TestSupport.waitFor(() -> banner.getChildCount() == 4
                 && ((ImageView) banner.getChildAt(0)).getDrawable() != null);
         TestSupport.waitFor(() -> tip().equals("李女士 159****0382 2小时前成功借款5万元"));
+
+        // the screen closed, the tips stop with it
+        controller.pause().stop().destroy();
+        for (int i = 0; i < 5; i++) {
+            TestSupport.settle();
+        }
     }
 
     @Test

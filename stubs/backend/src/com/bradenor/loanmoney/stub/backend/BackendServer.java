@@ -473,6 +473,8 @@ public class BackendServer {
     }
 
     private Object updatePassword(Req r) {
+        // passwords come in a POST body, never in the URL
+        if (!r.method.equals("POST")) throw new ApiError(-1, "请求方式错误");
         User u = signed(r);
         String oldPassword = r.need("oldPassword", "请输入原密码");
         String newPassword = r.need("newPassword", "请输入新密码");
@@ -554,14 +556,13 @@ public class BackendServer {
      * 验签：除 sign 与 unsigned 外的参数按键排序，拼成 k=v&k=v，再接 "&token=" 与用户token，
      * MD5 后转大写。本会话的token通过；被新登录顶掉的token答 -3004。
      */
-    private User signed(Req r, String... unsigned) {
+    private User signed(Req r) {
         User u = usersById.get(r.p("userId"));
         if (u == null) throw new ApiError(-1, "用户不存在");
         String sign = r.p("sign");
         if (sign == null || sign.isEmpty()) throw new ApiError(-3002, "缺少签名");
         TreeMap<String, String> sorted = new TreeMap<>(r.params);
         sorted.remove("sign");
-        for (String k : unsigned) sorted.remove(k);
         StringBuilder sb = new StringBuilder();
         for (Map.Entry<String, String> e : sorted.entrySet()) {
             sb.append('&').append(e.getKey()).append('=').append(e.getValue());
@@ -609,8 +610,7 @@ public class BackendServer {
     }
 
     private Object asset(Req r) {
-        // AssetInfoActivity puts isShebao and isGjj after signing, so they are outside the sign.
-        User u = signed(r, "isShebao", "isGjj");
+        User u = signed(r);
         Order o = editableOrder(u, r);
         if (o.credit == null) throw new ApiError(-1, "请先填写信用信息");
         if ("1".equals(r.p("isShebao")) && !u.shebao) throw new ApiError(-1, "社保未认证");

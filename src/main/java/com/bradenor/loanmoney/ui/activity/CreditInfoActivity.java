@@ -269,7 +269,7 @@ public class CreditInfoActivity extends BaseActivity implements CreditInfoActivi
     @OnClick({R.id.tv_credit_status, R.id.rl_credit_status, R.id.tv_times, R.id.rl_times, R.id.tv_credit_line,
             R.id.rl_credit_line, R.id.tv_is_success_loan, R.id.rl_is_success_loan, R.id.tv_is_have_wld, R.id.rl_is_have_wld, R.id.tv_credit_submit,
             R.id.tv_is_flower_loan, R.id.rl_is_flower_loan, R.id.tv_is_borrow_loan, R.id.rl_is_borrow_loan, R.id.tv_is_have_zmxyf, R.id.rl_is_have_zmyxf,
-            R.id.tv_check_wld,R.id.tv_check_zmxyf, 2131231028, 2131230817, 2131230824})
+            R.id.tv_check_wld,R.id.tv_check_zmxyf, R.id.rl_flower_line, R.id.edt_borrow_line, R.id.edt_flower_line})
     public void onViewClicked(View view) {
         // Each selector lists both its label and its row, so a tap on either opens the same
         // picker.

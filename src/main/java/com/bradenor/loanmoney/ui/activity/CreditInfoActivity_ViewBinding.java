@@ -126,10 +126,8 @@ public class CreditInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    // 2131231028 (0x7f080134) is rl_flower_line, pinned in res/values/public.xml: @OnClick names it
-    // by number and @BindView by R.id, so one lookup serves both.
-    view = Utils.findRequiredView(source, 2131231028, "field 'rlFlowerLine' and method 'onViewClicked'");
-    target.rlFlowerLine = Utils.castView(view, 2131231028, "field 'rlFlowerLine'", AutoRelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_flower_line, "field 'rlFlowerLine' and method 'onViewClicked'");
+    target.rlFlowerLine = Utils.castView(view, R.id.rl_flower_line, "field 'rlFlowerLine'", AutoRelativeLayout.class);
     rlFlowerLineBound = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -167,9 +165,8 @@ public class CreditInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    // 2131230817 (0x7f080061) is edt_borrow_line, pinned in res/values/public.xml.
-    view = Utils.findRequiredView(source, 2131230817, "field 'edtBorrowLine' and method 'onViewClicked'");
-    target.edtBorrowLine = Utils.castView(view, 2131230817, "field 'edtBorrowLine'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.edt_borrow_line, "field 'edtBorrowLine' and method 'onViewClicked'");
+    target.edtBorrowLine = Utils.castView(view, R.id.edt_borrow_line, "field 'edtBorrowLine'", EditText.class);
     edtBorrowLineBound = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -187,9 +184,8 @@ public class CreditInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    // 2131230824 (0x7f080068) is edt_flower_line, pinned in res/values/public.xml.
-    view = Utils.findRequiredView(source, 2131230824, "field 'edtFlowerLine' and method 'onViewClicked'");
-    target.edtFlowerLine = Utils.castView(view, 2131230824, "field 'edtFlowerLine'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.edt_flower_line, "field 'edtFlowerLine' and method 'onViewClicked'");
+    target.edtFlowerLine = Utils.castView(view, R.id.edt_flower_line, "field 'edtFlowerLine'", EditText.class);
     edtFlowerLineBound = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

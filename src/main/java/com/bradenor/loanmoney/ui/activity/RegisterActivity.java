@@ -31,7 +31,6 @@ import com.bradenor.loanmoney.util.UserUtil;
 import com.bradenor.loanmoney.util.tool.AndroidTool;
 import com.bradenor.loanmoney.util.tool.StringTool;
 import com.bradenor.loanmoney.view.CountTimeDownTextView;
-import com.bradenor.loanmoney.widget.CustomProgres;
 import com.bradenor.loanmoney.widget.CustomProgress;
 
 import java.util.HashMap;
@@ -61,7 +60,7 @@ public class RegisterActivity extends BaseActivity implements RegisterContract.R
     //注册或忘记密码
     private String type;
     private CustomProgress dialog;
-    private CustomProgres dialog2;
+    private CustomProgress dialog2;
     @BindView(R.id.tv_type)
     TextView tvType;
     @BindView(R.id.rl_agreement)
@@ -266,7 +265,7 @@ public class RegisterActivity extends BaseActivity implements RegisterContract.R
         } else {
             msg = "密码重置中...";
         }
-        dialog2 = CustomProgres.show(mContext, msg, false, null);
+        dialog2 = CustomProgress.show(mContext, msg, false, null);
 
         String url = "";
         if (type.equals(TYPE_REGISTER)) {

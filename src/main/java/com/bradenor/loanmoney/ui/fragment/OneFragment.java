@@ -49,7 +49,7 @@ import com.bradenor.loanmoney.util.UserUtil;
 import com.bradenor.loanmoney.util.tool.AndroidTool;
 import com.bradenor.loanmoney.util.tool.TimeTool;
 import com.bradenor.loanmoney.view.CustomDialog;
-import com.bradenor.loanmoney.widget.CustomProgres;
+import com.bradenor.loanmoney.widget.CustomProgress;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -77,7 +77,7 @@ public class OneFragment extends Fragment implements OneFragmentContract.OneFrag
     Unbinder unbinder;
 
     OneFragmentContract.OneFragmentPersenter oneFragmentPersenter;
-    CustomProgres dialog;
+    CustomProgress dialog;
 
 
     User user;
@@ -182,7 +182,7 @@ public class OneFragment extends Fragment implements OneFragmentContract.OneFrag
             // This is set before the request goes out, so result(), userOut() and timeNo() can
             // tell a tap-started check from the silent check in onResume.
             waitingOrder = true;
-            dialog = CustomProgres.show(getContext(), "操作中...", false, null);
+            dialog = CustomProgress.show(getContext(), "操作中...", false, null);
             Map<String, String> map = SignaUtils.getMap();
             map.put("userId", user.getUserLoan().getId());
             map.put("nonceStr", CommonUtils.getNonceStr());
@@ -337,7 +337,7 @@ public class OneFragment extends Fragment implements OneFragmentContract.OneFrag
         // If a progress dialog is already open, such as the one from onViewClicked, it is reused.
         // This keeps only one dialog on screen.
         if (dialog == null || !dialog.isShowing()) {
-            dialog = CustomProgres.show(getContext(), "数据加载中...", false, null);
+            dialog = CustomProgress.show(getContext(), "数据加载中...", false, null);
         }
     }
 

@@ -17,7 +17,7 @@ public interface PersonInfoActivityContract {
 
         void error(String error);
 
-        void refishUser(String url);
+        void refishUser(String response);
 
         void nexts();
 

@@ -24,59 +24,59 @@ public class UserUtil {
 
     /**
      * 解析返回的user数据
-     * @param user
+     * @param response
      * @return
      * @throws JSONException
      */
-    public static User parseUser(String user) throws JSONException {
-        User userr = null;
-        JSONObject jsonObject = new JSONObject(user);
+    public static User parseUser(String response) throws JSONException {
+        User user = null;
+        JSONObject jsonObject = new JSONObject(response);
         String result = jsonObject.optString("result");
         if (!TextUtils.isEmpty(result)){
             MyApplication instance = MyApplication.getInstance();
-            userr = JsonTool.stringToObject(result, User.class);
-            instance.setUser(userr);
+            user = JsonTool.stringToObject(result, User.class);
+            instance.setUser(user);
         }
-        return userr;
+        return user;
     }
 
     /**
      * 解析token，并保存在application的user中
-     * @param user
+     * @param response
      * @return
      * @throws JSONException
      */
-    public static User parseUserToken(String user) throws JSONException {
-        User userr = null;
-        JSONObject jsonObject = new JSONObject(user);
+    public static User parseUserToken(String response) throws JSONException {
+        User user = null;
+        JSONObject jsonObject = new JSONObject(response);
         String result = jsonObject.optString("result");
         if (!TextUtils.isEmpty(result)){
             MyApplication instance = MyApplication.getInstance();
-            userr =instance.getUser_2() ;
-            userr.setToken(result);
-            instance.setUser(userr);
+            user =instance.getUser_2() ;
+            user.setToken(result);
+            instance.setUser(user);
         }
-        return userr;
+        return user;
     }
 
     /**
      * 解析返回的userLoan，并保存在application的user中
-     * @param user
+     * @param response
      * @return
      * @throws JSONException
      */
-    public static User parseUserNoToken(String user) throws JSONException {
-        User userr = null;
-        JSONObject jsonObject = new JSONObject(user);
+    public static User parseUserNoToken(String response) throws JSONException {
+        User user = null;
+        JSONObject jsonObject = new JSONObject(response);
         JSONObject result = jsonObject.optJSONObject("result");
         String userLoan = result.optString("userLoan");
         if (!TextUtils.isEmpty(userLoan)){
             MyApplication instance = MyApplication.getInstance();
-            userr =instance.getUser_2() ;
-            userr.setUserLoan(JsonTool.stringToObject(userLoan,User.Loanuser.class));
-            instance.setUser(userr);
+            user =instance.getUser_2() ;
+            user.setUserLoan(JsonTool.stringToObject(userLoan,User.Loanuser.class));
+            instance.setUser(user);
         }
-        return userr;
+        return user;
     }
 
     /**

@@ -56,7 +56,7 @@ public class MyApplication extends Application {
     }
 
     /**
-     * 当前登录用户，未登录时返回 null
+     * 当前登录用户，未登录时返回 null（不叫 getUser：ContextWrapper 已有同名方法）
      */
     public User getUser_2() {
         return user;

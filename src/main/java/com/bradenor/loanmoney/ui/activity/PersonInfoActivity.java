@@ -405,10 +405,10 @@ public class PersonInfoActivity extends BaseActivity
     }
 
     @Override
-    public void refishUser(String user_2) {
+    public void refishUser(String response) {
         try {
             // If parsing fails, the previous user is kept and the toast and next() still run.
-            user = UserUtil.parseUserNoToken(user_2);
+            user = UserUtil.parseUserNoToken(response);
         } catch (JSONException e) {
             e.printStackTrace();
         }

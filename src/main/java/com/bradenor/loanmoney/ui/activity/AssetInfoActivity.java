@@ -235,7 +235,7 @@ public class AssetInfoActivity extends BaseActivity {
 
                 String houseValue = "" + s;
 
-                if (!StringTool.isNumeric(houseValue)) {
+                if (!StringTool.isEmpty(houseValue)) {
 
                     int value = Integer.parseInt(houseValue);
 
@@ -275,7 +275,7 @@ public class AssetInfoActivity extends BaseActivity {
 
                 String houseValue = "" + s;
 
-                if (!StringTool.isNumeric(houseValue)) {
+                if (!StringTool.isEmpty(houseValue)) {
 
                     int value = Integer.parseInt(houseValue);
 
@@ -315,7 +315,7 @@ public class AssetInfoActivity extends BaseActivity {
 
                 String houseValue = "" + s;
 
-                if (!StringTool.isNumeric(houseValue)) {
+                if (!StringTool.isEmpty(houseValue)) {
 
                     int value = Integer.parseInt(houseValue);
 

@@ -129,7 +129,7 @@ public class CreditInfoActivity extends BaseActivity implements CreditInfoActivi
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                if (!StringTool.isNumeric(charSequence + "")) {
+                if (!StringTool.isEmpty(charSequence + "")) {
                     int jiebeiLine = Integer.parseInt(charSequence + "");
                     // Bounds are inclusive: 499 or 300001 turns red, while 500 and 300000 stay
                     // black.
@@ -156,7 +156,7 @@ public class CreditInfoActivity extends BaseActivity implements CreditInfoActivi
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                if (!StringTool.isNumeric(charSequence + "")) {
+                if (!StringTool.isEmpty(charSequence + "")) {
                     int flowerLine = Integer.parseInt(charSequence + "");
                     if (flowerLine < 500 || flowerLine > 300000) {
                         edtFlowerLine.setTextColor(Color.RED);
@@ -181,7 +181,7 @@ public class CreditInfoActivity extends BaseActivity implements CreditInfoActivi
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                if (!StringTool.isNumeric(charSequence + "")) {
+                if (!StringTool.isEmpty(charSequence + "")) {
                     int flowerLine = Integer.parseInt(charSequence + "");
                     // The score uses its own bounds. 350 and 950 are accepted, 349 and 951 are
                     // not.
@@ -208,7 +208,7 @@ public class CreditInfoActivity extends BaseActivity implements CreditInfoActivi
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                if (!StringTool.isNumeric(charSequence + "")) {
+                if (!StringTool.isEmpty(charSequence + "")) {
                     int jiebeiLine = Integer.parseInt(charSequence + "");
                     if (jiebeiLine < 500 || jiebeiLine > 300000) {
                         edtWldLine.setTextColor(Color.RED);

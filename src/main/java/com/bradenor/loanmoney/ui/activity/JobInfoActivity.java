@@ -134,7 +134,7 @@ public class JobInfoActivity extends BaseActivity implements JobInfoActivityCont
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if(!StringTool.isNumeric(s+"")){
+                if(!StringTool.isEmpty(s+"")){
                     int r =Integer.parseInt(s+"");
                     // Same 2000..30000 range as checkInfo. The colour is only a hint and
                     // submission is still gated there, so keep both ranges equal.
@@ -160,7 +160,7 @@ public class JobInfoActivity extends BaseActivity implements JobInfoActivityCont
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if(!StringTool.isNumeric(s+"")){
+                if(!StringTool.isEmpty(s+"")){
                     int r =Integer.parseInt(s+"");
                     // Same 1..500 range as checkInfo. Red only warns and does not block input.
                     if(r>=1&&r<=500){
@@ -436,10 +436,10 @@ public class JobInfoActivity extends BaseActivity implements JobInfoActivityCont
             params.put("workYears", tvJobTime.getText().toString());
             params.put("income", edtMonthIncome.getText().toString());
             params.put("paymentMethod", tvPaydayWay.getText().toString());
-            if(!StringTool.isNumeric(tvSbTime.getText().toString())) {
+            if(!StringTool.isEmpty(tvSbTime.getText().toString())) {
                 params.put("socialMonth", tvSbTime.getText().toString());
             }
-            if(!StringTool.isNumeric(tvGjjTime.getText().toString())) {
+            if(!StringTool.isEmpty(tvGjjTime.getText().toString())) {
                 params.put("fundMonth", tvSbTime.getText().toString());
             }
             // socialFund starts at 1 and nothing in this class reassigns it, so this branch runs

@@ -81,7 +81,7 @@ public class ModifyPswActivity extends BaseActivity implements ModifyPswActivity
             showToast(getString(R.string.modify_psw_hint3));
             return false;
         }
-        if (StringTool.isLetterDigit(edtNewPsw.getText().toString())) {
+        if (StringTool.isNotLetterDigit(edtNewPsw.getText().toString())) {
             Toast.makeText(mContext, "密码格式错误", Toast.LENGTH_LONG).show();
             return false;
         }

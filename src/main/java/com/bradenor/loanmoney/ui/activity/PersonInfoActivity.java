@@ -157,7 +157,7 @@ public class PersonInfoActivity extends BaseActivity
 
 
                 try {
-                    if (!StringTool.isNumeric(s + "")) {
+                    if (!StringTool.isEmpty(s + "")) {
                         int num = Integer.parseInt(s + "");
                         if (num <= 50) {
                             edtExpectedAmount.setTextColor(Color.BLACK);

@@ -239,11 +239,11 @@ public class RegisterActivity extends BaseActivity implements RegisterContract.R
             showToast(getString(R.string.register_hint5));
             return false;
         }
-        if (StringTool.isLetterDigit(edtPsw.getText().toString())) {
+        if (StringTool.isNotLetterDigit(edtPsw.getText().toString())) {
             Toast.makeText(mContext, "密码格式不正确", Toast.LENGTH_LONG).show();
             return false;
         }
-        if (StringTool.isNumeric(edtPsw.getText().toString())) {
+        if (StringTool.isEmpty(edtPsw.getText().toString())) {
             Toast.makeText(mContext, "密码不能是纯数字", Toast.LENGTH_LONG).show();
             return false;
         }

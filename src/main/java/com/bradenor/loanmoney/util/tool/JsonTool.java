@@ -19,8 +19,8 @@ public class JsonTool {
      * 字符串为null或空, 或clazz为null时返回null
      */
     public static <T> T stringToObject(String jsonStr, Class<T> clazz) {
-        // isNumeric is true for null or empty strings, so those return null before reaching Gson.
-        if (StringTool.isNumeric(jsonStr) || clazz == null) return null;
+        // isEmpty is true for null or empty strings, so those return null before reaching Gson.
+        if (StringTool.isEmpty(jsonStr) || clazz == null) return null;
         return new Gson().fromJson(jsonStr, clazz);
     }
 

@@ -8,13 +8,13 @@ public class StringTool {
     /**
      * 判断字符串是否为null或空串
      *
-     * @param numberString
+     * @param str
      * @return true 为null或空串
      */
-    public static boolean isNumeric(String numberString) {
+    public static boolean isEmpty(String str) {
         boolean flag = false;
         // True only for null or length 0. A string of spaces gives false.
-        if (null == numberString || 0 == numberString.length()) {
+        if (null == str || 0 == str.length()) {
             flag = true;
         }
         return flag;
@@ -26,7 +26,7 @@ public class StringTool {
      * @param input
      * @return 同时含有字母和数字且只由字母数字组成时返回false, 否则返回true
      */
-    public static boolean isLetterDigit(String input) {
+    public static boolean isNotLetterDigit(String input) {
         boolean isDigit = false;//定义一个boolean值，用来表示是否包含数字
         boolean isLetter = false;//定义一个boolean值，用来表示是否包含字母
         for (int i = 0; i < input.length(); i++) {   //循环遍历字符串

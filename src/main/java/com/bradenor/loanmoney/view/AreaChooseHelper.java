@@ -68,9 +68,9 @@ public class AreaChooseHelper {
         View popusWindow = LayoutInflater.from(mContext).inflate(R.layout.view_area_picker, null);
         setPopusWindow(popWnd, popusWindow);
 
-        final LoopView provinceLoop = (LoopView) popusWindow.findViewById(R.id.loop_view_province);
-        final LoopView cityLoop = (LoopView) popusWindow.findViewById(R.id.loop_view_city);
-        final LoopView regionLoop = (LoopView) popusWindow.findViewById(R.id.loop_view_region);
+        final LoopView provinceLoop = popusWindow.findViewById(R.id.loop_view_province);
+        final LoopView cityLoop = popusWindow.findViewById(R.id.loop_view_city);
+        final LoopView regionLoop = popusWindow.findViewById(R.id.loop_view_region);
         provinceLoop.setItems(pList);
         provinceLoop.setCurrentPosition(getProvincePosition(defaultProvince));
         // getCities must run before getCityPosition and getRegion, because it fills cList and sets

@@ -63,8 +63,8 @@ public class CityChooseHelper {
         View popusWindow = LayoutInflater.from(mContext).inflate(R.layout.view_city_picker, null);
         setPopusWindow(popWnd, popusWindow);
 
-        final LoopView provinceLoop = (LoopView) popusWindow.findViewById(R.id.loop_view_province);
-        final LoopView cityLoop = (LoopView) popusWindow.findViewById(R.id.loop_view_city);
+        final LoopView provinceLoop = popusWindow.findViewById(R.id.loop_view_province);
+        final LoopView cityLoop = popusWindow.findViewById(R.id.loop_view_city);
         provinceLoop.setItems(pList);
         provinceLoop.setCurrentPosition(getProvincePosition(defaultProvince));
         // getCities must run before getCityPosition, because it fills cList.

@@ -130,7 +130,7 @@ public class SingleSelectDialog extends Dialog {
             if (convertView == null) {
                 holder = new ViewHolder();
                 convertView = inflater.inflate(R.layout.item_single_select, null);
-                holder.tvName = (TextView) convertView.findViewById(R.id.name_txt);
+                holder.tvName = convertView.findViewById(R.id.name_txt);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();

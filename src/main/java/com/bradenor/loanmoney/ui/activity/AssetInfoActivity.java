@@ -686,7 +686,7 @@ public class AssetInfoActivity extends BaseActivity {
                         new YesDialog(AssetInfoActivity.this, R.style.custom_dialog, new YesDialog.OnCloseListener() {
                             @Override
                             public void onClick(Dialog dialog, boolean confirm) {
-                                Intent intent = new Intent(AssetInfoActivity.this, com.bradenor.loanmoney.ui.activity.MainActivity.class);
+                                Intent intent = new Intent(AssetInfoActivity.this, MainActivity.class);
                                 // This later call replaces the RESULT_OK set above, so the caller
                                 // receives 535 once the confirm dialog is closed.
                                 setResult(535);
@@ -713,7 +713,7 @@ public class AssetInfoActivity extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // The hardware back key shows the same confirmation as onBacks, and goes no further.
-        if (keyCode == event.KEYCODE_BACK) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             new GiveDialog(this, R.style.custom_dialog, new GiveDialog.OnCloseListener() {
                 @Override
                 public void onClick(Dialog dialog, boolean confirm) {

@@ -1,6 +1,5 @@
 package com.bradenor.loanmoney.ui.activity;
 
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -65,7 +64,6 @@ public class SettingActivity extends BaseActivity {
 
     @OnClick({R.id.rl_modify_psw, R.id.rl_modify_cache, R.id.tv_log_out})
     public void onViewClicked(View view) {
-        AlertDialog.Builder dialog2 = new AlertDialog.Builder(this);
         switch (view.getId()) {
             case R.id.rl_modify_psw://修改密码
                 if (user == null) {

@@ -132,9 +132,7 @@ public class OneFragment extends Fragment implements OneFragmentContract.OneFrag
             // If signing throws, the failure is only logged and the request still goes out without
             // "sign".
             try {
-                String biauryDataSigna ;
-                biauryDataSigna=SignaUtils.signa(map);
-                map.put("sign", biauryDataSigna);
+                map.put("sign", SignaUtils.signa(map));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -160,7 +158,7 @@ public class OneFragment extends Fragment implements OneFragmentContract.OneFrag
      * that call before the two requests below run.
      */
     private void initView() {
-        new OneFragmentPersenterImpl(OneFragment.this);
+        new OneFragmentPersenterImpl(this);
         //请求轮播图
         oneFragmentPersenter.loadingHomeMap(ConfigNet.GETAPPCAROUSEL, null, 1);
         //获取滚动借款信息
@@ -188,9 +186,7 @@ public class OneFragment extends Fragment implements OneFragmentContract.OneFrag
             map.put("nonceStr", CommonUtils.getNonceStr());
             map.put("deviceNumber", AndroidTool.getPesudoUniqueID());
             try {
-                String biauryDataSigna ;
-                biauryDataSigna=SignaUtils.signa(map);
-                map.put("sign", biauryDataSigna);
+                map.put("sign", SignaUtils.signa(map));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -427,7 +423,6 @@ public class OneFragment extends Fragment implements OneFragmentContract.OneFrag
                         tsAuto.setText(Html.fromHtml(text));
 
                     }
-                    ;
                     break;
             }
         }

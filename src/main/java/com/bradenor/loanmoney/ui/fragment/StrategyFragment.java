@@ -27,7 +27,6 @@ import com.bradenor.loanmoney.widget.CustomProgress;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -141,8 +140,8 @@ public class StrategyFragment extends Fragment implements OnRefreshListener, Str
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     // list.get(position) depends on position indexing list without counting the
-                    // header row. The item must also be Serializable, or the cast throws.
-                    startActivity(new Intent(getContext(), StrategyDetailActivity.class).putExtra("strategy_entity", (Serializable) list.get(position)));
+                    // header row.
+                    startActivity(new Intent(getContext(), StrategyDetailActivity.class).putExtra("strategy_entity", list.get(position)));
                 }
             });
             strategyRecAdapter.setEmptyView(getLayoutInflater().inflate(R.layout.null_layout, null));

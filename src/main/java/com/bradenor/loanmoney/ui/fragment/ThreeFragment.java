@@ -123,8 +123,7 @@ public class ThreeFragment extends Fragment {
         map.put("nonceStr", CommonUtils.getNonceStr());
         map.put("deviceNumber", AndroidTool.getPesudoUniqueID());
         try {
-            String sign = SignaUtils.signa(map);
-            map.put("sign", sign);
+            map.put("sign", SignaUtils.signa(map));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -276,8 +275,7 @@ public class ThreeFragment extends Fragment {
                         map.put("nonceStr", CommonUtils.getNonceStr());
                         map.put("deviceNumber", AndroidTool.getPesudoUniqueID());
                         try {
-                            String sign = SignaUtils.signa(map);
-                            map.put("sign", sign);
+                            map.put("sign", SignaUtils.signa(map));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -360,8 +358,7 @@ public class ThreeFragment extends Fragment {
                             map.put("headUrl", url);
                             map.put("nonceStr", CommonUtils.getNonceStr());
                             map.put("deviceNumber", AndroidTool.getPesudoUniqueID());
-                            String sign = SignaUtils.signa(map);
-                            map.put("sign", sign);
+                            map.put("sign", SignaUtils.signa(map));
                             OkHttpClientManager.postAsyn(ConfigNet.UPDATEUSERHEAD, new MyResultCallback(3), map);
                             break;
                         case 3:

@@ -136,7 +136,7 @@ public class ModifyPswActivity extends BaseActivity implements ModifyPswActivity
     public void getResult(String msg) {
         showToast(msg);
         UserUtil.clearUserData();
-        setResult(-1);
+        setResult(RESULT_OK);
         finish();
     }
 

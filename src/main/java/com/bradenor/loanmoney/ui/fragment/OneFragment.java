@@ -40,6 +40,7 @@ import com.bradenor.loanmoney.bean.Rolling;
 import com.bradenor.loanmoney.bean.User;
 import com.bradenor.loanmoney.contract.OneFragmentContract;
 import com.bradenor.loanmoney.parsenter.persenterimpl.OneFragmentPersenterImpl;
+import com.bradenor.loanmoney.ui.activity.AssetInfoActivity;
 import com.bradenor.loanmoney.ui.activity.LoginActivity;
 import com.bradenor.loanmoney.ui.activity.PersonInfoActivity;
 import com.bradenor.loanmoney.util.AndTools;
@@ -209,9 +210,9 @@ public class OneFragment extends Fragment implements OneFragmentContract.OneFrag
                 public void onClick(Dialog dialog, boolean confirm) {
                     if (confirm) {
                         dialog.dismiss();
-                        // Request code 5000 is matched in onActivityResult, together with result
+                        // The request code is matched in onActivityResult, together with result
                         // code 535.
-                        startActivityForResult(new Intent(getContext(), PersonInfoActivity.class), 5000);
+                        startActivityForResult(new Intent(getContext(), PersonInfoActivity.class), AssetInfoActivity.TIJIAOOK);
                     }
                 }
             });
@@ -482,7 +483,7 @@ public class OneFragment extends Fragment implements OneFragmentContract.OneFrag
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only this request and result-code pair switches the button to the re-apply image, the
         // same image timeNo sets.
-        if (requestCode == 5000 && resultCode == 535) {
+        if (requestCode == AssetInfoActivity.TIJIAOOK && resultCode == 535) {
             if (isAdded() && getActivity() != null) {
                 Glide.with(getActivity()).load(R.mipmap.btn_homepage_zaicishenqing).into(tvApplyLoan);
             }

@@ -141,7 +141,7 @@ public class StrategyFragment extends Fragment implements OnRefreshListener, Str
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     // list.get(position) depends on position indexing list without counting the
                     // header row.
-                    startActivity(new Intent(getContext(), StrategyDetailActivity.class).putExtra("strategy_entity", list.get(position)));
+                    startActivity(new Intent(getContext(), StrategyDetailActivity.class).putExtra(StrategyDetailActivity.EXTRA_STRATEGY, list.get(position)));
                 }
             });
             strategyRecAdapter.setEmptyView(getLayoutInflater().inflate(R.layout.null_layout, null));

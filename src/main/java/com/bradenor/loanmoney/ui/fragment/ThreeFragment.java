@@ -181,10 +181,10 @@ public class ThreeFragment extends Fragment {
                 Intent intent = new Intent(getContext(), PhotoPickActivity.class);
                 // The picker returns one image cropped to 200x200. Its path comes back under
                 // "cropPhoto" with request code 13.
-                intent.putExtra("EXTRA_MODE", 11);
-                intent.putExtra("EXTRA_MAX", 1);
-                intent.putExtra("WIDTH_FLAG", 200);
-                intent.putExtra("HEIGHT_FLAG", 200);
+                intent.putExtra(PhotoPickActivity.EXTRA_MODE, 11);
+                intent.putExtra(PhotoPickActivity.EXTRA_MAX, 1);
+                intent.putExtra(PhotoPickActivity.WIDTH_FLAG, 200);
+                intent.putExtra(PhotoPickActivity.HEIGHT_FLAG, 200);
                 startActivityForResult(intent, 13);
                 break;
             case R.id.rl_application://申请贷款
@@ -232,7 +232,7 @@ public class ThreeFragment extends Fragment {
         super.onActivityResult(requestCode, resultCode, data);
         // Codes 13 and 2351 must match the startActivityForResult calls in onViewClicked.
         if (requestCode == 13 && resultCode == Activity.RESULT_OK) {
-            String path = data.getExtras().getString("cropPhoto");
+            String path = data.getExtras().getString(PhotoPickActivity.EXTRA_CROP_PHOTO);
             uploadFile(path);
         } else if (requestCode == 2351 && resultCode == Activity.RESULT_OK) {
             startActivity(new Intent(getContext(), LoginActivity.class));

@@ -97,7 +97,7 @@ public class TwoFragment extends Fragment {
             StrategyFragment fragment = new StrategyFragment();
             Bundle bundle = new Bundle();
             int x[] = {1, 2, 3, 4};
-            bundle.putInt("status", x[position]);
+            bundle.putInt(StrategyFragment.STATUS, x[position]);
             fragment.setArguments(bundle);
             return fragment;
         }

@@ -7,11 +7,7 @@ import java.util.Map;
 
 public interface CreditInfoActivityContract {
 
-    /**
-     * LoginPersenter here is this interface's own type parameter, not
-     * LoginContract.LoginPersenter, and is passed to BaseView as is.
-     */
-    interface CreditInfoView<LoginPersenter> extends BaseView<LoginPersenter> {
+    interface CreditInfoView<T> extends BaseView<T> {
 
         void saveResult(String result);
 

@@ -7,10 +7,7 @@ import java.util.Map;
 
 public interface JobInfoActivityContract {
 
-    /**
-     * LoginPersenter is this interface's own type parameter and reaches BaseView unchanged.
-     */
-    interface JobInfoView<LoginPersenter> extends BaseView<LoginPersenter> {
+    interface JobInfoView<T> extends BaseView<T> {
 
         void result(int result);
 

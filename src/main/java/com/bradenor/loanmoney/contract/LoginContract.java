@@ -8,10 +8,9 @@ import java.util.Map;
 public interface LoginContract {
 
     /**
-     * The LoginPersenter type parameter goes unused; BaseView is bound to
-     * LoginContract.LoginPersenter directly.
+     * The type parameter T goes unused; BaseView is bound to LoginContract.LoginPersenter directly.
      */
-    interface LoginView<LoginPersenter> extends BaseView<LoginContract.LoginPersenter> {
+    interface LoginView<T> extends BaseView<LoginContract.LoginPersenter> {
 
         void loginResult(String result);
 

@@ -8,10 +8,10 @@ import java.util.Map;
 public interface MainActivityContract {
 
     /**
-     * The type parameter shares the presenter's name but goes unused; BaseView always gets
-     * MainActivityContract.MainActivityPersenter.
+     * The type parameter T goes unused; BaseView is bound to
+     * MainActivityContract.MainActivityPersenter directly.
      */
-    interface MainActivityrView<MainActivityPersenter> extends BaseView<MainActivityContract.MainActivityPersenter> {
+    interface MainActivityrView<T> extends BaseView<MainActivityContract.MainActivityPersenter> {
 
         void result();
 

@@ -8,10 +8,10 @@ import java.util.Map;
 public interface ModifyPswActivityContract {
 
     /**
-     * The type parameter shares the presenter's name but goes unused; BaseView always gets
-     * ModifyPswActivityContract.ModifyPswActivityPersenter.
+     * The type parameter T goes unused; BaseView is bound to
+     * ModifyPswActivityContract.ModifyPswActivityPersenter directly.
      */
-    interface ModifyPswActivityView<ModifyPswActivityPersenter> extends BaseView<ModifyPswActivityContract.ModifyPswActivityPersenter> {
+    interface ModifyPswActivityView<T> extends BaseView<ModifyPswActivityContract.ModifyPswActivityPersenter> {
 
         void getResult(String str);
 

@@ -12,10 +12,10 @@ import java.util.Map;
 public interface OneFragmentContract {
 
     /**
-     * The type parameter goes unused; BaseView is bound to
+     * The type parameter T goes unused; BaseView is bound to
      * OneFragmentContract.OneFragmentPersenter directly.
      */
-    interface OneFragmentView<OneFragmentPersenter> extends BaseView<OneFragmentContract.OneFragmentPersenter> {
+    interface OneFragmentView<T> extends BaseView<OneFragmentContract.OneFragmentPersenter> {
 
         void result();
 

@@ -8,10 +8,10 @@ import java.util.Map;
 public interface PersonInfoActivityContract {
 
     /**
-     * The type parameter goes unused; BaseView is bound to
+     * The type parameter T goes unused; BaseView is bound to
      * PersonInfoActivityContract.PersonInfoPersenter directly.
      */
-    interface PersonInfoView<PersonInfoPersenter> extends BaseView<PersonInfoActivityContract.PersonInfoPersenter> {
+    interface PersonInfoView<T> extends BaseView<PersonInfoActivityContract.PersonInfoPersenter> {
 
         void getStrategyResult();
 

@@ -7,7 +7,7 @@ import java.util.Map;
 
 public interface RegisterContract {
 
-    interface RegisterView<RegisterPersenter> extends BaseView<RegisterContract.RegisterPersenter> {
+    interface RegisterView<T> extends BaseView<RegisterContract.RegisterPersenter> {
 
         void result();
 

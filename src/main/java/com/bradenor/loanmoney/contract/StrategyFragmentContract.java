@@ -8,11 +8,7 @@ import java.util.Map;
 
 public interface StrategyFragmentContract {
 
-    /**
-     * RegisterPersenter is a type parameter here, unrelated to RegisterContract.RegisterPersenter,
-     * and is passed to BaseView as is.
-     */
-    interface StrategyView<RegisterPersenter> extends BaseView<RegisterPersenter> {
+    interface StrategyView<T> extends BaseView<T> {
 
         void getStrategyResult(StrategyBean bean);
     }

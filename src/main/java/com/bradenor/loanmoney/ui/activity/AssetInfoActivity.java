@@ -273,11 +273,11 @@ public class AssetInfoActivity extends BaseActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                String houseValue = "" + s;
+                String guaranteeValue = "" + s;
 
-                if (!StringTool.isEmpty(houseValue)) {
+                if (!StringTool.isEmpty(guaranteeValue)) {
 
-                    int value = Integer.parseInt(houseValue);
+                    int value = Integer.parseInt(guaranteeValue);
 
                     // Same warn-only rule for the policy payment amount, 100–100000. This must
                     // match the limits checked in checkInputInfo.
@@ -313,11 +313,11 @@ public class AssetInfoActivity extends BaseActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                String houseValue = "" + s;
+                String carValue = "" + s;
 
-                if (!StringTool.isEmpty(houseValue)) {
+                if (!StringTool.isEmpty(carValue)) {
 
-                    int value = Integer.parseInt(houseValue);
+                    int value = Integer.parseInt(carValue);
 
                     // Same warn-only rule for the car valuation, 3–200. This must match the limits
                     // checked in checkInputInfo.

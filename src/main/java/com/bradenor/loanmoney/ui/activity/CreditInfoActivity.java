@@ -182,10 +182,10 @@ public class CreditInfoActivity extends BaseActivity implements CreditInfoActivi
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 if (!StringTool.isEmpty(charSequence + "")) {
-                    int flowerLine = Integer.parseInt(charSequence + "");
+                    int zmxyf = Integer.parseInt(charSequence + "");
                     // The score uses its own bounds. 350 and 950 are accepted, 349 and 951 are
                     // not.
-                    if (flowerLine < 350 || flowerLine > 950) {
+                    if (zmxyf < 350 || zmxyf > 950) {
                         edtZmxyfLine.setTextColor(Color.RED);
                     } else {
                         edtZmxyfLine.setTextColor(Color.BLACK);
@@ -209,8 +209,8 @@ public class CreditInfoActivity extends BaseActivity implements CreditInfoActivi
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 if (!StringTool.isEmpty(charSequence + "")) {
-                    int jiebeiLine = Integer.parseInt(charSequence + "");
-                    if (jiebeiLine < 500 || jiebeiLine > 300000) {
+                    int wldLine = Integer.parseInt(charSequence + "");
+                    if (wldLine < 500 || wldLine > 300000) {
                         edtWldLine.setTextColor(Color.RED);
                     } else {
                         edtWldLine.setTextColor(Color.BLACK);
@@ -431,8 +431,8 @@ public class CreditInfoActivity extends BaseActivity implements CreditInfoActivi
      */
     private void saveCreditInfo() {
         if (isWld == 1 && !TextUtils.isEmpty(edtWldLine.getText().toString())) {
-            int jiebeiLine = Integer.parseInt(edtWldLine.getText().toString());
-            if (jiebeiLine < 500 || jiebeiLine > 300000) {
+            int wldLine = Integer.parseInt(edtWldLine.getText().toString());
+            if (wldLine < 500 || wldLine > 300000) {
                 showToast("微粒贷额度最低500元，最高30万元");
                 return;
             }

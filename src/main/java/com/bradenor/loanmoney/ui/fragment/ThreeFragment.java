@@ -77,7 +77,7 @@ public class ThreeFragment extends Fragment {
         ButterKnife.bind(this, view);
         // On first creation user is still null, so nothing is drawn here; onResume fills the
         // views.
-        setUserDate();
+        setUserData();
         return view;
     }
 
@@ -103,7 +103,7 @@ public class ThreeFragment extends Fragment {
                 tvTel.setText("登录后可享受更多特权");
 
             } else {
-                // The cached user is not drawn here; setUserDate runs only after the server reply
+                // The cached user is not drawn here; setUserData runs only after the server reply
                 // arrives in MyResultCallback type 1.
                 getUser();
             }
@@ -137,7 +137,7 @@ public class ThreeFragment extends Fragment {
     }
 
     @SuppressLint("SetTextI18n")
-    private void setUserDate() {
+    private void setUserData() {
         if (user != null) {
             tvTel.setText(user.getUserLoan().getTelephone());
             if (user.getUserLoan().getIsAuthenticate() == 1) {
@@ -342,7 +342,7 @@ public class ThreeFragment extends Fragment {
                         case 1:
                             user = UserUtil.parseUserNoToken(response);
                             Log.e("TAG", "onResponse: " + response);
-                            setUserDate();
+                            setUserData();
                             break;
                         case 2:
                             JSONObject result = ob.optJSONObject("result");

@@ -43,7 +43,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Account jobs J3–J8 through their screens against the backend stand-in. */
+/** The account jobs through their screens against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 
@@ -115,7 +115,7 @@ public class AccountJobsTest {
         return toast;
     }
 
-    /** J3 without detours: signs up PHONE through LoginActivity's register link. */
+    /** Registration without detours: signs up PHONE through LoginActivity's register link. */
     private void register() throws Exception {
         LoginActivity login = open(LoginActivity.class, new Intent());
         RegisterActivity a = sendCode(login, R.id.tv_register);
@@ -131,7 +131,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j3_register() throws Exception {
+    public void registerRefusesAWrongCodeThenSignsUp() throws Exception {
         LoginActivity login = open(LoginActivity.class, new Intent());
         RegisterActivity a = sendCode(login, R.id.tv_register);
         String pic = PicCodeUtils.getInstance().getCode();
@@ -145,7 +145,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j3_registerChecksBeforeAnyRequest() throws Exception {
+    public void registerChecksBeforeAnyRequest() throws Exception {
         RegisterActivity a = open(RegisterActivity.class,
                 new Intent().putExtra(RegisterActivity.TYPE, RegisterActivity.TYPE_REGISTER));
         assertEquals(a.getString(R.string.register_hint1), tap(a, R.id.tv_send));
@@ -164,7 +164,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j4_forgotPassword() throws Exception {
+    public void forgotPassword() throws Exception {
         register();
         MyApplication.getInstance().setUser(null);
         LoginActivity login = open(LoginActivity.class, new Intent());
@@ -177,7 +177,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j5_login() throws Exception {
+    public void loginRefusesAWrongPassword() throws Exception {
         register();
         MyApplication.getInstance().setUser(null);
         assertFalse(login("abc124").isFinishing());
@@ -189,7 +189,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j6_changePassword() throws Exception {
+    public void changePassword() throws Exception {
         register();
         SettingActivity set = open(SettingActivity.class, new Intent());
         click(set.findViewById(R.id.rl_modify_psw));
@@ -209,7 +209,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j7_settings() throws Exception {
+    public void settings() throws Exception {
         register();
         File junk = new File(MyApplication.getInstance().getCacheDir(), "junk");
         try (FileOutputStream out = new FileOutputStream(junk)) {
@@ -233,7 +233,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j8_tokenRenewalAndForcedOffline() throws Exception {
+    public void tokenRenewalAndForcedOffline() throws Exception {
         register();
         String token = user().getToken();
         open(MainActivity.class, new Intent());

@@ -27,7 +27,7 @@ import okhttp3.Request;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The host's part for the job tests: the backend stand-in, waiting for answers, screenshots. */
+/** The host's part for the tests: the backend stand-in, waiting for answers, screenshots. */
 public final class TestSupport {
 
     private TestSupport() {}

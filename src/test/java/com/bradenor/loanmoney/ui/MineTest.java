@@ -57,7 +57,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J17–J23: the Mine tab and the screens it opens, against the backend stand-in. */
+/** The Mine tab and the screens it opens, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MineTest {
@@ -76,7 +76,7 @@ public class MineTest {
         backend.stop();
     }
 
-    /** J17: signed out 注册/登录 and taps lead to login; after a login the phone and registration day. */
+    /** Signed out 注册/登录 and taps lead to login; after a login the phone and registration day. */
     @Test
     public void profile() throws Exception {
         TestSupport.register(backend, "13800000017");
@@ -97,7 +97,7 @@ public class MineTest {
         assertEquals("注册时间：" + created.substring(0, 10), text(R.id.tv_tel));
     }
 
-    /** J18: the avatar picked and cropped ends as the stand-in's stored avatar. */
+    /** The avatar picked and cropped ends as the stand-in's stored avatar. */
     @Test
     public void avatar() throws Exception {
         TestSupport.register(backend, "13800000018");
@@ -138,7 +138,7 @@ public class MineTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
-    /** J19: a submitted application (named profile) is listed with its status label, then its progress. */
+    /** A submitted application (named profile) is listed with its status label, then its progress. */
     @Test
     public void applications() throws Exception {
         TestSupport.register(backend, "13800000019");
@@ -168,7 +168,7 @@ public class MineTest {
         assertEquals("tel:4000000000", shadowOf(progress).getNextStartedActivity().getDataString());
     }
 
-    /** J20 share, J21 questions. */
+    /** Share and questions. */
     @Test
     public void shareAndQuestions() throws Exception {
         openMine();
@@ -184,7 +184,7 @@ public class MineTest {
         assertEquals(ConfigNet.QUSETIONSDQM, shadowOf((WebView) web.findViewById(R.id.web_common)).getLastLoadedUrl());
     }
 
-    /** J22: an empty text is refused before any request; a text reaches the stand-in. */
+    /** Feedback: an empty text is refused before any request; a text reaches the stand-in. */
     @Test
     public void feedback() throws Exception {
         TestSupport.register(backend, "13800000022");
@@ -200,7 +200,7 @@ public class MineTest {
     }
 
     /**
-     * J23: MainActivity's start check brings a newer version's dialog; About shows the version; the
+     * MainActivity's start check brings a newer version's dialog; About shows the version; the
      * same version gives 当前已是最新版本, a newer one the dialog, whose download ends in the
      * install intent through the FileProvider.
      */

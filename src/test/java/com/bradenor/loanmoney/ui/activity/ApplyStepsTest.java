@@ -50,7 +50,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The loan application steps J11–J15 against the backend stand-in, as a signed-in user. */
+/** The loan application steps and leaving them, against the backend stand-in, as a signed-in user. */
 @RunWith(RobolectricTestRunner.class)
 public class ApplyStepsTest {
 

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1 start (WelcomeActivity, GuideActivity) and J2 main tabs (MainActivity). */
+/** The start (WelcomeActivity, GuideActivity) and the main tabs (MainActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class StartAndTabsTest {
 

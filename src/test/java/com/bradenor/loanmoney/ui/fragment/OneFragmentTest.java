@@ -41,7 +41,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J9 home and J10 apply button, through MainActivity's OneFragment against the backend stand-in. */
+/** The home tab and its apply button, through MainActivity's OneFragment against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OneFragmentTest {

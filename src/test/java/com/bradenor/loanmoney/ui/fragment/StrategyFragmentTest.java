@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J16: the strategy tab's four lists, pull to refresh, the article page, a refused list. */
+/** The strategy tab's four lists, pull to refresh, the article page, a refused list. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StrategyFragmentTest {
